@@ -1,0 +1,22 @@
+/*
+ * Click handler for the login dialog's cancel control. It closes the activity first and then tells
+ * the global login listener that login was cancelled.
+ */
+package com.sdk.game;
+
+import android.view.View;
+
+class LoginCancelListener implements View.OnClickListener {
+
+    final LoginDialogActivity activity;
+
+    LoginCancelListener(LoginDialogActivity paramLoginDialogActivity) {
+        this.activity = paramLoginDialogActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        activity.finish();
+        SDKManager.onLoginListener.onLoginCancel();
+    }
+}

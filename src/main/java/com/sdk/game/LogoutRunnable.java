@@ -1,0 +1,24 @@
+/*
+ * Runnable that logs a logout message and opens LoginDialogActivity on the manager's activity. The
+ * start call after the log runs whether or not SDKManager.onLoginListener is set.
+ */
+package com.sdk.game;
+
+import com.sdk.game.util.LogUtil;
+
+class LogoutRunnable implements Runnable {
+    final SDKManager manager;
+
+    LogoutRunnable(SDKManager sDKManager) {
+        this.manager = sDKManager;
+    }
+
+    @Override
+    public void run() {
+        if (SDKManager.onLoginListener != null) {
+            LoginDialogActivity.start(this.manager.mActivity);
+        }
+        LogUtil.logDebug("sdk", "注销登录");
+        LoginDialogActivity.start(this.manager.mActivity);
+    }
+}

@@ -1,0 +1,32 @@
+package com.sdk.game.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.sdk.game.SDKService;
+import com.sdk.game.model.BindPhoneEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+class BindPhoneClickListener2 implements View.OnClickListener {
+  final ResetPasswordFragment fragment;
+
+  BindPhoneClickListener2(ResetPasswordFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public void onClick(View view) {
+    if (SDKService.userInfo == null) {
+      this.fragment.showMessage("请重新登录后尝试操作！");
+    }else {
+      String phone = SDKService.userInfo.getUserPhone();
+      if (TextUtils.isEmpty(phone)) {
+        this.fragment.showMessage("请先绑定手机号码");
+        BindPhoneEvent event = new BindPhoneEvent(1, ActionType.BIND_PHONE, "绑定手机");
+        EventBus.getDefault().post(event);
+      }else {
+        this.fragment.requestCode(phone);
+      }
+    }
+  }
+}

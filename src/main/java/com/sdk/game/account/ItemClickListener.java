@@ -1,0 +1,20 @@
+package com.sdk.game.account;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sdk.game.util.JsonUtil;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+  final ListFragment owner;
+
+  ItemClickListener(ListFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    String myJson = JsonUtil.toJson(this.owner.dataList.get(position));
+    this.owner.jumpToFragment(null, DetailFragment.TAG, myJson);
+  }
+}

@@ -1,0 +1,60 @@
+package com.sdk.game.account;
+
+import com.sdk.game.adapter.RecordAdapter;
+import com.sdk.game.bean.JsonResult;
+import com.sdk.game.login.ResultCallback;
+
+import java.util.List;
+
+class LoadListCallback implements ResultCallback {
+  final ListFragment owner;
+
+  LoadListCallback(ListFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public <T> void onSuccess(JsonResult<T> result) {
+    this.owner.loadingView.setVisibility(8);
+    if (this.owner.isRefresh) {
+      this.owner.refreshLayout.refreshFinish(0);
+    } else {
+      this.owner.refreshLayout.loadMoreFinish(0);
+    }
+    List datas = (List)result.getData();
+    if ((datas != null) && (datas.size() > 0)) {
+      if (datas.size() == 10) {
+        this.owner.refreshLayout.setUp(true);
+      } else {
+        this.owner.refreshLayout.setUp(false);
+      }
+      if (this.owner.page != 0) {
+        this.owner.dataList.addAll(datas);
+        this.owner.adapter.setData(this.owner.dataList);
+      } else {
+        this.owner.adapter = new RecordAdapter(this.owner.activity);
+        this.owner.listView.setAdapter(this.owner.adapter);
+        this.owner.dataList.addAll(datas);
+        this.owner.adapter.setData(this.owner.dataList);
+      }
+    } else {
+      this.owner.refreshLayout.setUp(false);
+      if (this.owner.page != 0) {
+        this.owner.page--;
+      }
+      this.owner.adapter.setData(this.owner.dataList);
+    }
+    this.owner.listView.setEmptyView(this.owner.emptyView);
+  }
+
+  @Override
+  public void onError(String msg) {
+    this.owner.loadingView.setVisibility(8);
+    this.owner.showMessage(msg);
+    if (this.owner.isRefresh) {
+      this.owner.refreshLayout.refreshFinish(1);
+    } else {
+      this.owner.refreshLayout.loadMoreFinish(1);
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.sdk.game.account;
+
+import android.view.View;
+
+import com.sdk.game.util.AppUtils;
+
+class TipClickListener implements View.OnClickListener {
+    final PayFragment fragment;
+
+    TipClickListener(PayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.payRequestFailed(fragment.getActivity(), "", 0.0);
+    }
+}

@@ -1,0 +1,18 @@
+package com.sdk.game.util;
+
+import android.view.View;
+
+import com.sdk.game.CustomDialog;
+
+final class DismissDialogListener implements View.OnClickListener {
+    final CustomDialog dialog;
+
+    DismissDialogListener(CustomDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
