@@ -174,5 +174,7 @@ public final class LayoutRes {
     static public int dialogToBindingPhone = Ry.getId("sdk_dialog_to_binding_phone", "layout", Ry.sContext);
     //下载 App
     static public int dialogToDownloadApp = Ry.getId("sdk_dialog_to_download_app", "layout", Ry.sContext);
+    static public int dialogAccount = Ry.getId("sdk_dialog_account", "layout", Ry.sContext);
+    static public int dialogRealName = Ry.getId("sdk_dialog_real_name", "layout", Ry.sContext);
     // ---------------------  layout  end  ---------------------
 }

@@ -302,7 +302,7 @@ public class LoginDialogActivity extends FragmentActivity implements OnFragmentJ
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activityLoginDialog);
+        setContentView(LayoutRes.dialogNewLogin);
 
         // Registered before the prefetch below so that its result event has a subscriber.
         EventBus.getDefault().register(this);

@@ -284,7 +284,7 @@ public class PayFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         gameParams = (SDKGameParams) this.getArguments().getSerializable("param");
-        View view = inflater.inflate(LayoutRes.fragment_pay, null, false);
+        View view = inflater.inflate(LayoutRes.fragmentPay, null, false);
         initViews(view);
         EventBus.getDefault().register(this);
         view.setClickable(true);

@@ -299,10 +299,10 @@ public class FloatWindow {
             floatParams = createLayoutParams(0);
             deleteParams = createLayoutParams(1);
 
-            floatLayout = (FrameLayout) LayoutInflater.from(activity).inflate(LayoutRes.floatLayout, null);
+            floatLayout = (FrameLayout) LayoutInflater.from(activity).inflate(LayoutRes.floatView, null);
 
 
-            deleteLayout = (FrameLayout) LayoutInflater.from(activity).inflate(LayoutRes.deleteLayout, null);
+            deleteLayout = (FrameLayout) LayoutInflater.from(activity).inflate(LayoutRes.floatDeleteBg, null);
 
 
             // An addView failure is only logged; isAdded is set and initViews runs regardless.

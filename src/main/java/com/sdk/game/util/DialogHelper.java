@@ -85,7 +85,7 @@ public class DialogHelper {
     }
 
     public final static void showLaunchTipDialog(Activity activity, int type, final View.OnClickListener listener) {
-        final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogLaunchTip)
+        final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogTips)
                 .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT).setStyle(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true).setShowDialog(true)
                 .build();
@@ -120,7 +120,7 @@ public class DialogHelper {
     }
 
     public final static void showCouponDialog(Activity activity, GameCouponBean couponBean) {
-        final CustomDialog couponDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogCoupon)
+        final CustomDialog couponDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogCouponSuccessReception)
                 .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
                 .setShowDialog(true).build();
@@ -150,7 +150,7 @@ public class DialogHelper {
     }
 
     public final static void showGiftDialog(Activity activity, GameGiftPackageBean giftPackageBean) {
-        final CustomDialog giftDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogGiftPackage)
+        final CustomDialog giftDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogGiftPackageSuccessReception)
                 .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
                 .setShowDialog(true).build();
@@ -169,7 +169,7 @@ public class DialogHelper {
     }
 
     public final static void showHomeAdDialog(final Activity activity, InitBean.HomePageAd homePageAd, View.OnClickListener listener) {
-        final CustomDialog homeAdDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogHomeAd)
+        final CustomDialog homeAdDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogAdvert)
                 .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
                 .setShowDialog(true).build();
@@ -249,7 +249,7 @@ public class DialogHelper {
     public final static void showLoadingDialog(final Activity activity, boolean isBack) {
         dismissCurrent();
         if(dialog == null) {
-            dialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogLoading)
+            dialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogProgress)
                     .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
                     .setShowDialog(false).build();
@@ -410,7 +410,7 @@ public class DialogHelper {
 
     public final static void showPhoneBindTips(final Activity activity) {
         if (activity != null) {
-            final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogPhoneBindTips)
+            final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogToBindingPhone)
                     .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
                     .setShowDialog(true).build();
@@ -426,7 +426,7 @@ public class DialogHelper {
 
     public final static void showAccountSwitchDialog(final Activity activity) {
         if (activity != null) {
-            final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogAccountSwitch)
+            final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogToDownloadApp)
                     .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
                     .setShowDialog(false).build();
