@@ -142,4 +142,9 @@ public final class ResIds {
     public static int webBack = Ry.getId("webBack", "id", Ry.sContext);
     public static int webTitle = Ry.getId("webTitle", "id", Ry.sContext);
     public static int webView = Ry.getId("webView", "id", Ry.sContext);
+    public static int bindPhoneBack = Ry.getId("bindPhoneBack", "id", Ry.sContext);
+    public static int bindPhoneInput = Ry.getId("bindPhoneInput", "id", Ry.sContext);
+    public static int bindPhoneCodeInput = Ry.getId("bindPhoneCodeInput", "id", Ry.sContext);
+    public static int bindPhoneGetCode = Ry.getId("bindPhoneGetCode", "id", Ry.sContext);
+    public static int bindPhoneSubmit = Ry.getId("bindPhoneSubmit", "id", Ry.sContext);
 }

@@ -13,7 +13,6 @@ package com.sdk.game;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -108,18 +107,8 @@ public class SDKManager {
                     .setTitle("退出游戏")
                     .setCancelable(true)
                     .setMessage("是否退出游戏?")
-                    .setPositiveButton("确定退出", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            System.exit(0);
-                        }
-                    })
-                    .setNeutralButton("返回游戏",
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                }
-                            })
+                    .setPositiveButton("确定退出", new ExitConfirmListener(this))
+                    .setNeutralButton("返回游戏", new NoOpDialogListener(this))
                     .create()
                     .show();
         }
@@ -185,7 +174,7 @@ public class SDKManager {
     public void initData(Activity activity, InitSDKListener listener) {
         // The listener and an InitDataCallback bound to this manager are handed to the init
         // request.
-        RequestManager.getInstance(activity).initSdk(listener, new InitDataCallback(this, activity));
+        RequestManager.getInstance(activity).initSdk(listener, new LogoutClickListener(this, activity));
 
     }
 
@@ -255,20 +244,8 @@ public class SDKManager {
                     .setTitle("退出游戏")
                     .setCancelable(true)
                     .setMessage("是否退出游戏?")
-                    .setPositiveButton("确定退出", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            onClickListener.onClick(null);
-                            Log.e("DCSDK", "联运 ----System.exit:执行了");
-
-                        }
-                    })
-                    .setNeutralButton("返回游戏",
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                }
-                            })
+                    .setPositiveButton("确定退出", new ExitClickListener(this, onClickListener))
+                    .setNeutralButton("返回游戏", new NoOpDialogListener(this))
                     .create()
                     .show();
 

@@ -21,7 +21,7 @@ import com.sdk.game.bean.InitBean;
 import com.sdk.game.bean.UserInfoBean;
 import com.sdk.game.bean.sp.PreferencesUtil;
 import com.sdk.game.util.DeviceInfo;
-import com.sdk.game.util.MetaDataUtil;
+import com.sdk.game.util.ChannelUtil;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class SDKService extends Service {
 
     /**
      * These defaults hold only until init overwrites them with metadata values read through
-     * MetaDataUtil.
+     * ChannelUtil.
      */
     public static int productId = 1000;
     public static int channelId = 0;
@@ -64,13 +64,13 @@ public class SDKService extends Service {
 
     public static void init(Context ctx, String gameKey) {
         SDKService.gameKey = gameKey;
-        macAddress = DeviceInfo.getMacAddress();
-        androidId = DeviceInfo.getAndroidId();
-        productId = MetaDataUtil.getInt(ctx, "SDK_PRODUCT_ID");
-        channelId = MetaDataUtil.getChannelId(ctx);
-        mlId = MetaDataUtil.getInt(ctx, "SDK_ML_ID");
-        wzId = MetaDataUtil.getInt(ctx, "SDK_WZ_ID");
-        appKey = MetaDataUtil.getString(ctx, "SDK_APPKEY");
+        macAddress = DeviceInfo.getModel();
+        androidId = DeviceInfo.getOsVersion();
+        productId = ChannelUtil.getMetaDataInt(ctx, "SDK_PRODUCT_ID");
+        channelId = ChannelUtil.getChannelId(ctx);
+        mlId = ChannelUtil.getMetaDataInt(ctx, "SDK_ML_ID");
+        wzId = ChannelUtil.getMetaDataInt(ctx, "SDK_WZ_ID");
+        appKey = ChannelUtil.getMetaDataString(ctx, "SDK_APPKEY");
         platformType = "1";
         // Starting an already running service would call onStartCommand again and re-arm the
         // alarm, so repeated init calls skip the start request when the service is listed.

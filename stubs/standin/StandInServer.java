@@ -1,0 +1,252 @@
+/*
+ * Stand-in for the game platform's server (network/GameApi) and the one-key login service.
+ * Plain http on a loopback port (JDK com.sun.net.httpserver), in memory. Started in-process by the
+ * example and the tests, or alone through main(). Each area registers its routes in its own file
+ * (LoginRoutes, OneKeyRoutes, ShopRoutes, CentreRoutes, AccountRoutes); this core answers
+ * product/init/2.5 and user/submitUserData.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+
+    /** Answers one path. */
+    public interface Route {
+        Object handle(Req req) throws Exception;
+    }
+
+    /** One request: method, path (no leading slash), query, url-encoded form and JSON body. */
+    public static class Req {
+        public String method, path;
+        public Map<String, String> query, form;
+        public JsonObject body;
+
+        /** The named parameter from the query, then the form, then the JSON body; null if absent. */
+        public String param(String name) {
+            if (query.containsKey(name)) return query.get(name);
+            if (form.containsKey(name)) return form.get(name);
+            JsonElement e = body.get(name);
+            if (e == null || e.isJsonNull()) return null;
+            return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+    }
+
+    /** Thrown by a route to answer {"code":code,"message":message}. */
+    public static class Refused extends RuntimeException {
+        public final int code;
+
+        public Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** Returned by a route to write the JSON as is, with no envelope (one-key service answers). */
+    public static class Raw {
+        public final Object json;
+
+        public Raw(Object json) {
+            this.json = json;
+        }
+    }
+
+    /** Product ids this server knows; init of any other is refused. */
+    static final Set<String> PRODUCTS = new HashSet<>(Arrays.asList("101", "1000"));
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    /** userId -> user record (UserInfoBean JSON). */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** phone -> last SMS code issued. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** orderId -> status; 0 = unpaid; only tests set paid. */
+    public final Map<String, Integer> orders = new ConcurrentHashMap<>();
+    /** Role data posted to user/submitUserData, in order. */
+    public final List<JsonObject> submittedUserData = new CopyOnWriteArrayList<>();
+
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public static StandInServer start(int port) {
+        StandInServer s = new StandInServer();
+        try {
+            s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server cannot bind 127.0.0.1:" + port, e);
+        }
+        s.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "standin-http");
+            t.setDaemon(true);
+            return t;
+        });
+        s.server.setExecutor(s.executor);
+        s.server.createContext("/", s::serve);
+        s.registerCore();
+        LoginRoutes.register(s);
+        OneKeyRoutes.register(s);
+        ShopRoutes.register(s);
+        CentreRoutes.register(s);
+        AccountRoutes.register(s);
+        s.server.start();
+        log("started at " + s.baseUrl());
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** path as GameApi writes it, no leading slash: "user/getCode". */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A random 6-digit code for the phone, stored in codes and logged. */
+    public String issueCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        log("SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    static void log(String line) {
+        System.out.println("[standin] " + line);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String answer;
+        try {
+            Req req = new Req();
+            req.method = exchange.getRequestMethod();
+            req.path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            req.query = parsePairs(exchange.getRequestURI().getRawQuery());
+            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            req.form = type != null && type.contains("application/x-www-form-urlencoded")
+                    ? parsePairs(text) : new LinkedHashMap<String, String>();
+            JsonElement json = text.trim().startsWith("{") ? new JsonParser().parse(text) : null;
+            req.body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+            log(req.method + " " + req.path + " query=" + req.query + " form=" + req.form + " body=" + req.body);
+            answer = answer(req);
+        } catch (RuntimeException e) {
+            log("error: " + e);
+            answer = envelope(500, String.valueOf(e), null).toString();
+        }
+        log("-> " + answer);
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String answer(Req req) {
+        Route route = routes.get(req.path);
+        if (route == null) return GSON.toJson(envelope(404, "no such path: " + req.path, null));
+        try {
+            Object v = route.handle(req);
+            if (v instanceof Raw) return GSON.toJson(GSON.toJsonTree(((Raw) v).json));
+            JsonObject e = envelope(200, "ok", GSON.toJsonTree(v));
+            return GSON.toJson(e);
+        } catch (Refused r) {
+            return GSON.toJson(envelope(r.code, r.getMessage(), null));
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        if (data != null) e.add("data", data);
+        return e;
+    }
+
+    private static Map<String, String> parsePairs(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        try {
+            for (String pair : raw.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                map.put(key, value);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private void registerCore() {
+        route("product/init/2.5", req -> {
+            String productId = req.param("productId");
+            if (productId == null || !PRODUCTS.contains(productId))
+                throw new Refused(1001, "产品不存在：" + productId);
+            return initBean();
+        });
+        route("user/submitUserData", req -> {
+            submittedUserData.add(req.body);
+            return null;
+        });
+    }
+
+    /** The InitBean the SDK reads. */
+    JsonObject initBean() {
+        JsonObject init = new JsonObject();
+        return init;
+    }
+
+    /** Alone: port args[0] or 8080; prints the base URL and keeps serving. */
+    public static void main(String[] args) {
+        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(s.baseUrl());
+    }
+}
