@@ -25,7 +25,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,6 +74,20 @@ public class StandInServer {
 
         public Raw(Object json) {
             this.json = json;
+        }
+    }
+
+    /** The company (brand) id in the init answer; the SDK sends it back as companyId. */
+    public static final int COMPANY_ID = 1;
+    /** The one-key login app id the init answer hands the one-key module. */
+    public static final String ONE_KEY_APP_ID = "300012345678";
+
+    /** Returned by a route to answer an HTML page as is (the coupon page, the WeChat H5 pay page). */
+    public static class Page {
+        public final String html;
+
+        public Page(String html) {
+            this.html = html;
         }
     }
 
@@ -156,8 +169,8 @@ public class StandInServer {
             req.path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             req.query = parsePairs(exchange.getRequestURI().getRawQuery());
             String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            req.form = type != null && type.contains("application/x-www-form-urlencoded")
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            req.form = contentType != null && contentType.contains("application/x-www-form-urlencoded")
                     ? parsePairs(text) : new LinkedHashMap<String, String>();
             JsonElement json = text.trim().startsWith("{") ? new JsonParser().parse(text) : null;
             req.body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
@@ -167,9 +180,16 @@ public class StandInServer {
             log("error: " + e);
             answer = envelope(500, String.valueOf(e), null).toString();
         }
+        String type = "application/json; charset=utf-8";
+        if (answer == null) {
+            // The pages the init answer links (coupon, module, agreement): a plain page naming itself.
+            answer = "<html><body><h3>" + exchange.getRequestURI().getPath() + "</h3></body></html>";
+            type = "text/html; charset=utf-8";
+        }
+        if (answer.startsWith("<html>")) type = "text/html; charset=utf-8";
         log("-> " + answer);
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -178,10 +198,12 @@ public class StandInServer {
 
     private String answer(Req req) {
         Route route = routes.get(req.path);
+        if (route == null && req.path.endsWith(".html")) return null;
         if (route == null) return GSON.toJson(envelope(404, "no such path: " + req.path, null));
         try {
             Object v = route.handle(req);
             if (v instanceof Raw) return GSON.toJson(GSON.toJsonTree(((Raw) v).json));
+            if (v instanceof Page) return ((Page) v).html;
             JsonObject e = envelope(200, "ok", GSON.toJsonTree(v));
             return GSON.toJson(e);
         } catch (Refused r) {
@@ -238,10 +260,104 @@ public class StandInServer {
         });
     }
 
-    /** The InitBean the SDK reads. */
+    /** The InitBean (bean/InitBean) the SDK reads; nested JSON-in-string fields as the SDK parses them. */
     JsonObject initBean() {
         JsonObject init = new JsonObject();
+
+        JsonObject module = new JsonObject();
+        module.addProperty("icon", "");
+        module.addProperty("title", "福利中心");
+        module.addProperty("url", baseUrl() + "welfare.html?");
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        JsonObject brand = new JsonObject();
+        brand.addProperty("id", COMPANY_ID);
+        brand.addProperty("title", "游戏中心");
+        brand.addProperty("sdkMainColor", "#3B7DDD");
+        brand.addProperty("floatIcon", "");
+        brand.addProperty("firstModule", modules.toString());
+        brand.addProperty("regAgree", baseUrl() + "agreement.html");
+        init.add("companyBrandBean", brand);
+
+        JsonObject setting = new JsonObject();
+        setting.addProperty("isOpenOneKeyLogin", 1);
+        setting.addProperty("isVerificationCodeFirst", 0);
+        JsonArray channels = new JsonArray();
+        channels.add(loginChannel(1, "手机登录", setting));
+        channels.add(loginChannel(2, "账号登录", null));
+        channels.add(loginChannel(3, "快速注册", null));
+        init.add("loginChannelList", channels);
+
+        JsonArray payTypes = new JsonArray();
+        payTypes.add(payType(1, "支付宝"));
+        payTypes.add(payType(2, "微信"));
+        payTypes.add(payType(4, "平台币"));
+        payTypes.add(payType(10, "游戏币"));
+        init.add("list", payTypes);
+
+        JsonObject noticeInfo = new JsonObject();
+        noticeInfo.addProperty("noticeTitle", "公告");
+        noticeInfo.addProperty("noticeContent", "欢迎来到游戏中心，祝您游戏愉快！");
+        noticeInfo.addProperty("noticeType", 1);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("noticeInfo", noticeInfo.toString());
+        notice.addProperty("popUpsPosition", 1);
+        init.add("notice", notice);
+
+        JsonObject custom = new JsonObject();
+        custom.addProperty("QQ", "800012345");
+        custom.addProperty("example", "客服时间：每天 9:00-21:00");
+        JsonObject customInfo = new JsonObject();
+        customInfo.addProperty("customInfo", custom.toString());
+        init.add("customInfo", customInfo);
+
+        init.add("homePageAd", null);
+        init.addProperty("isMustAuthId", 0);
+        init.addProperty("couponUrl", baseUrl() + "coupon.html?");
+
+        JsonObject reporter = new JsonObject();
+        JsonObject trackingIo = new JsonObject();
+        trackingIo.addProperty("TIO_APPKEY", "standin-tio-appkey");
+        trackingIo.addProperty("TIO_CHANNELID", "standin");
+        trackingIo.addProperty("TIO_DEBUGMODE", true);
+        JsonObject talkingData = new JsonObject();
+        talkingData.addProperty("TALKING_APPID", "standin-td-appid");
+        talkingData.addProperty("TALKING_CHANNELID", "standin");
+        JsonArray trackers = new JsonArray();
+        trackers.add(tracker(1, reporter));
+        trackers.add(tracker(2, trackingIo));
+        trackers.add(tracker(3, talkingData));
+        init.add("tFList", trackers);
+
+        JsonObject oneKey = new JsonObject();
+        oneKey.addProperty("appId", ONE_KEY_APP_ID);
+        init.add("wlwxMyApplicationConfig", oneKey);
         return init;
+    }
+
+    private static JsonObject loginChannel(int id, String name, JsonObject setting) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("id", id);
+        channel.addProperty("loginChannelName", name);
+        if (setting != null) channel.add("loginSettingInfo", setting);
+        return channel;
+    }
+
+    private static JsonObject payType(int id, String name) {
+        JsonObject payType = new JsonObject();
+        payType.addProperty("id", id);
+        payType.addProperty("payName", name);
+        payType.addProperty("payChannelName", name);
+        return payType;
+    }
+
+    /** A tracker entry: status 0 = switched on (1 would switch it off). */
+    private static JsonObject tracker(int platformId, JsonObject config) {
+        JsonObject tracker = new JsonObject();
+        tracker.addProperty("tfPlatformId", platformId);
+        tracker.addProperty("tfConfigParam", config.toString());
+        tracker.addProperty("tfChannelStatus", 0);
+        return tracker;
     }
 
     /** Alone: port args[0] or 8080; prints the base URL and keeps serving. */

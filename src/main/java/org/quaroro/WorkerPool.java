@@ -57,7 +57,11 @@ public class WorkerPool {
             } else {
                 lock.lock();
                 try {
-                    available.await();
+                    // Checked again under the pool lock that signalOne takes, so a job added (or a
+                    // stop made) since the check above is not slept through.
+                    if (running && !owner.hasTasks(context)) {
+                        available.await();
+                    }
                     ret = 0;
                 } catch (InterruptedException e) {
                     ret = -1;

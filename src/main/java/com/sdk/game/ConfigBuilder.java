@@ -50,8 +50,8 @@ public class ConfigBuilder {
     public ConfigBuilder setChannelType(int channelType) {
         // Setting a channel type clears any custom view already held in the params, so a custom
         // view has to be set after this call to survive.
-        config.customView= null;
-        config.channelType = channelType;
+        config.view= null;
+        config.layoutResId = channelType;
         return this;
     }
 
@@ -64,11 +64,11 @@ public class ConfigBuilder {
      * object
      */
     public ConfigBuilder setShowDialog(boolean showDialog) {
-        config.showDialog = showDialog;
+        config.cancelable = showDialog;
         return this;
     }
     public ConfigBuilder setAutoClose(boolean autoClose) {
-        config.autoClose = autoClose;
+        config.noTitle = autoClose;
         return this;
     }
     /**
@@ -80,7 +80,7 @@ public class ConfigBuilder {
      * object
      */
     public ConfigBuilder setDuration(int duration) {
-        config.duration = duration;
+        config.width = duration;
         return this;
     }
 
@@ -93,12 +93,12 @@ public class ConfigBuilder {
      * object
      */
     public ConfigBuilder setStyle(int style) {
-        config.style = style;
+        config.height = style;
         return this;
     }
 
     public ConfigBuilder setOrientation(int orientation) {
-        config.orientation = orientation;
+        config.gravity = orientation;
         return this;
     }
 }

@@ -16,10 +16,13 @@ import com.sdk.game.account.CouponFragment;
 import com.sdk.game.account.CustomerServiceFragment;
 import com.sdk.game.account.DetailFragment;
 import com.sdk.game.account.IdentityVerifyFragment;
+import com.sdk.game.account.ListFragment;
 import com.sdk.game.account.LogoutFragment;
 import com.sdk.game.account.MeFragment;
+import com.sdk.game.account.NavigateFragment;
 import com.sdk.game.account.NoticeFragment;
 import com.sdk.game.account.PayFragment;
+import com.sdk.game.account.RechargeFragment;
 import com.sdk.game.account.ResetPasswordFragment;
 import com.sdk.game.account.SettingFragment;
 import com.sdk.game.account.TabContainerFragment;
@@ -82,9 +85,15 @@ public class FragmentFactory {
             fragment = NoticeFragment.newInstance(onFragmentJumpListener);
         }else if(type.equals(CouponFragment.TAG)) {
             fragment = CouponFragment.newInstance(onFragmentJumpListener);
+        }else if(type.equals(ListFragment.TAG)) {
+            fragment = ListFragment.newInstance(onFragmentJumpListener);
         }else if(type.equals(WebFragment.TAG)) {
             // WebFragment takes jsonStr as its first argument, unparsed.
             fragment = WebFragment.newInstance(jsonStr, onFragmentJumpListener);
+        }else if(type.equals(RechargeFragment.TAG)) {
+            fragment = RechargeFragment.newInstance(onFragmentJumpListener, jsonStr);
+        }else if(type.equals(NavigateFragment.TAG)) {
+            fragment = NavigateFragment.newInstance(onFragmentJumpListener);
         }
         return fragment;
     }

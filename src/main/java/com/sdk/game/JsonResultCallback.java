@@ -16,7 +16,7 @@ class JsonResultCallback implements ResultCallback {
     }
 
     @Override
-    public <T> void onResult(JsonResult<T> jsonResult) {
+    public <T> void onSuccess(JsonResult<T> jsonResult) {
 
     }
 

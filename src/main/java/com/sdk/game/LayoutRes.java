@@ -176,5 +176,9 @@ public final class LayoutRes {
     static public int dialogToDownloadApp = Ry.getId("sdk_dialog_to_download_app", "layout", Ry.sContext);
     static public int dialogAccount = Ry.getId("sdk_dialog_account", "layout", Ry.sContext);
     static public int dialogRealName = Ry.getId("sdk_dialog_real_name", "layout", Ry.sContext);
+    //账号信息 fragment
+    static public int fragmentUser = Ry.getId("sdk_fragment_user", "layout", Ry.sContext);
+    //内容 fragment
+    static public int fragmentContent = Ry.getId("sdk_fragment_content", "layout", Ry.sContext);
     // ---------------------  layout  end  ---------------------
 }

@@ -417,7 +417,7 @@ public class LoginDialogActivity extends FragmentActivity implements OnFragmentJ
                         loginParams.setSign(SignUtil.signParams(loginParams));
 
 
-                        DialogHelper.developDialog(this, false);
+                        DialogHelper.showLoadingDialog(this, false);
 
                         // The server login result is handled by LoginResultCallback, which holds
                         // this activity.

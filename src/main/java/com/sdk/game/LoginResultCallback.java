@@ -24,7 +24,7 @@ class LoginResultCallback implements ResultCallback {
     @SuppressWarnings({
             "rawtypes", "unchecked"
     })
-    public <T> void onLoginSuccess(JsonResult<T> paramJsonResult) {
+    public <T> void onSuccess(JsonResult<T> paramJsonResult) {
         OxClientEntry.finishAuthActivity();
         activity.finish();
         DialogHelper.dismissCurrent();
@@ -35,7 +35,7 @@ class LoginResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onLoginFail(String paramString) {
+    public void onFailure(String paramString) {
 
         AppUtils.showToast(activity, "登录失败");
     }

@@ -97,6 +97,12 @@ public class TalkingDataManager {
 			TalkingDataGA.init(activity, appId, channelId);
 	}
 
+	/** 跟踪设置账号，区服与等级记在它名下 **/
+	public void setAccount(String accountId) {
+		if( ! this.enabled ) { return; }
+			this.account = TDGAAccount.setAccount(accountId);
+	}
+
 	/** 跟踪设置游戏区服 **/
 	public void setGameServer(String gameserver) {
 		if( ! this.enabled || this.account == null ) { return; }

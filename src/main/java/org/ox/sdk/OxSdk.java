@@ -169,7 +169,8 @@ public class OxSdk {
                 //  1. mark: already initialized
                 rc = 1;
             } else {
-                // 2. init modules
+                // 2. init modules (and the queue, which reset stops)
+                TaskQueue.getInstance().start();
                 initModules();
                 // 3. start the init request
                 startInitRequest(param, notifier);
@@ -237,9 +238,10 @@ public class OxSdk {
                  */
                 if (TaskQueue.getInstance().size() <= 1) {
                     // save param
-                    String cbKey = "" + System.currentTimeMillis();
+                    String cbKey = "" + System.currentTimeMillis() + "-" + IdGenerator.newUuid();
                     // Reached only when at most one job is waiting in the queue. The key is the
-                    // current time in milliseconds as text. The ActionThread receives only this
+                    // current time in milliseconds plus a uuid, so two requests in the same
+                    // millisecond keep their own entries. The ActionThread receives only this
                     // key, so the param must be stored before the thread is enqueued.
                     DataStore.getInstance().putParam(cbKey, param);
 
@@ -315,7 +317,7 @@ public class OxSdk {
 
     /**
      * The flags are cleared last, so a later init goes through the full setup again. The stopped
-     * TaskQueue makes enqueue return -1 until start is called again.
+     * TaskQueue makes enqueue return -1 until the next init starts it again.
      */
     public void reset() {
         notifier = null;

@@ -17,7 +17,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     if (SDKService.userInfo.getSubUserResponse().getList().size() >= 2) {
       TurmpetBean bean = (TurmpetBean) SDKService.userInfo.getSubUserResponse().getList().get(position);
-      DialogHelper.showAccountDialog(this.fragment.getActivity(), new SwitchAccountClickListener(this, bean));
+      DialogHelper.showConfirmDialog(this.fragment.getActivity(), new SwitchAccountClickListener(this, bean));
     }
   }
 }

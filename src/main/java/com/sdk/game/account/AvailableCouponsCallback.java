@@ -22,7 +22,7 @@ class AvailableCouponsCallback implements ResultCallback {
   }
 
   @Override
-  public void onError(String msg) {
+  public void onFailure(String msg) {
     this.owner.availableAdapter.setData(this.owner.availableCoupons);
   }
 }

@@ -72,7 +72,7 @@ public class CouponFragment extends BaseFragment implements View.OnClickListener
         usedList.setAdapter(usedAdapter);
         usedList.setEmptyView(emptyLayout);
 
-        availableText.setTextColor(Color.parseColor(""));
+        availableText.setTextColor(Color.parseColor("#3B301D"));
         availableIndicator.setVisibility(View.VISIBLE);
         availableContainer.setVisibility(View.VISIBLE);
         availableCoupons.clear();
@@ -113,21 +113,21 @@ public class CouponFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        availableText.setTextColor(Color.parseColor(""));
-        usedText.setTextColor(Color.parseColor(""));
+        availableText.setTextColor(Color.parseColor("#999999"));
+        usedText.setTextColor(Color.parseColor("#999999"));
         availableIndicator.setVisibility(View.GONE);
         usedIndicator.setVisibility(View.GONE);
         availableContainer.setVisibility(View.GONE);
         usedContainer.setVisibility(View.GONE);
 
         if (v.getId() == ResIds.couponAvailableTab) {
-            availableText.setTextColor(Color.parseColor(""));
+            availableText.setTextColor(Color.parseColor("#3B301D"));
             availableIndicator.setVisibility(View.VISIBLE);
             availableContainer.setVisibility(View.VISIBLE);
             availableCoupons.clear();
             loadAvailableCoupons();
         } else if (v.getId() == ResIds.couponUsedTab) {
-            usedText.setTextColor(Color.parseColor(""));
+            usedText.setTextColor(Color.parseColor("#3B301D"));
             usedIndicator.setVisibility(View.VISIBLE);
             usedContainer.setVisibility(View.VISIBLE);
             usedCoupons.clear();

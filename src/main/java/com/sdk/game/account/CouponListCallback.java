@@ -27,7 +27,7 @@ class CouponListCallback implements ResultCallback {
     }
 
     @Override
-    public <T> void onResponse(JsonResult<T> result) {
+    public <T> void onSuccess(JsonResult<T> result) {
         // This is an unchecked cast, so the response data is assumed to be a list of
         // GameCouponBean. A null list takes the same hide-the-row path as an empty one.
         List<GameCouponBean> list = (List<GameCouponBean>) result.getData();
@@ -69,12 +69,12 @@ class CouponListCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String message) {
+    public void onFailure(String message) {
         payFragment.couponLayout.setVisibility(View.GONE);
         if (payFragment.payTypeAdapter != null) {
             // The price is refreshed only when an adapter exists. The dialog is dismissed in every
             // case.
-            payFragment.payTypeAdapter.select(0);
+            payFragment.payTypeAdapter.setSelectedPosition(0);
             payFragment.refreshPrice();
             payFragment.payAmountView.setText("￥" + payFragment.priceText);
         }

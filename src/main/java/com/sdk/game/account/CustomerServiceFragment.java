@@ -68,15 +68,7 @@ public class CustomerServiceFragment extends BaseFragment {
     }
 
     final void openQq() {
-        try {
-            String url = "";
-            url += customInfo.getQQ();
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            activity.startActivity(i);
-        } catch (Exception e) {
-            e.printStackTrace();
-            AppUtils.showToast(activity, "您还没有安装QQ，请先安装软件");
-        }
+        AppUtils.openQqChat(activity, customInfo.getQQ());
     }
     String qqNumber = "";
     InitBean.CustomInfo customInfo;

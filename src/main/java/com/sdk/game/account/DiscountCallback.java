@@ -26,7 +26,7 @@ class DiscountCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onFailure(String msg) {
         fragment.discountRate = 100;
         LogUtil.logDebug("", "getDiscount onFail：" + fragment.discountRate);
         fragment.discountLayout.setVisibility(View.GONE);

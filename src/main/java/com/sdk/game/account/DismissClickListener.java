@@ -11,6 +11,6 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.loginListener.onClose();
+        host.loginListener.reset();
     }
 }

@@ -16,7 +16,7 @@ class IdentityCodeCallback implements ResultCallback {
     }
 
     @Override
-    public void onResponse(JsonResult codeResult) {
+    public void onSuccess(JsonResult codeResult) {
         if (codeResult.getCode() == 200) {
             fragment.codeTimer.start();
             fragment.showToast("验证码发送成功");
@@ -26,7 +26,7 @@ class IdentityCodeCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         fragment.showToast(errorMessage);
     }
 }

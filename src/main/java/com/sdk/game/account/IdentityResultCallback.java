@@ -23,7 +23,7 @@ class IdentityResultCallback implements ResultCallback {
     }
 
     @Override
-    public <T> void onResponse(JsonResult<T> result) {
+    public <T> void onSuccess(JsonResult<T> result) {
         if (result.getCode() == 200) {
             fragment.showToast("认证成功");
             // The in-memory user is updated before the event is posted, so subscribers already see
@@ -39,7 +39,7 @@ class IdentityResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         fragment.showToast(errorMessage);
     }
 }

@@ -41,6 +41,7 @@ public class IdentityVerifyFragment extends BaseFragment {
      * Public and non-final, so any caller can reassign it.
      */
     public static String TAG = IdentityVerifyFragment.class.getSimpleName();
+    public static String ACTION = TAG;
     TextView codeButton;
     /**
      * Created only in the listener constructor, and therefore by newInstance. IdentityCodeCallback

@@ -48,7 +48,7 @@ class LoadListCallback implements ResultCallback {
   }
 
   @Override
-  public void onError(String msg) {
+  public void onFailure(String msg) {
     this.owner.loadingView.setVisibility(8);
     this.owner.showMessage(msg);
     if (this.owner.isRefresh) {

@@ -158,7 +158,7 @@ public class LoginFragment extends BaseFragment {
           }
           if (userHistory.size() != 0) {
             AccountAdapter adapter = new AccountAdapter(userHistory, activity);
-            adapter.setOnItemSelectListener(new AccountSelectListener(this, adapter));
+            adapter.setItemListener(new LoginAccountSelectListener(this, adapter));
             accountPopup = new AccountPopupWindow(activity, adapter);
             // 如果不为空则显示
             if (accountPopup != null) {

@@ -74,7 +74,7 @@ class PayCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onFailure(String msg) {
         DialogHelper.dismissCurrent();
         fragment.showMessage(msg);
         AppUtils.payRequestFailed((Activity) fragment.getActivity(), msg, payParam.getAmount());

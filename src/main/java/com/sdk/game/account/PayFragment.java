@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PayFragment extends BaseFragment {
 
     public static String TAG = PayFragment.class.getSimpleName();
+    public static String ACTION = TAG;
     int payChannelType = 2;
     int payChannelId = 1;
     boolean phoneReady;//是否绑定手机
@@ -129,6 +130,7 @@ public class PayFragment extends BaseFragment {
 
         if (gameParams != null) {
             amount = gameParams.getAmount();
+            titleView.setText(gameParams.getGoodsName());
         } else {
             amount = 100;
         }

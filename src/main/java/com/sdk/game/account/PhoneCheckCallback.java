@@ -16,7 +16,7 @@ class PhoneCheckCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onFailure(String msg) {
         fragment.phoneReady = false;
     }
 }

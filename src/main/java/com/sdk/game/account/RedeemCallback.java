@@ -22,7 +22,7 @@ class RedeemCallback implements ResultCallback {
   }
 
   @Override
-  public void onError(String msg) {
+  public void onFailure(String msg) {
     LogUtil.logDebug("sdk", msg);
   }
 }

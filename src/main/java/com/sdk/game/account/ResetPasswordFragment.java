@@ -36,7 +36,7 @@ public class ResetPasswordFragment extends BaseFragment {
         countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
     }
     
-    public static ResetPasswordFragment newInstance(OnFragmentJumpListener listener) {
+    public static ResetPasswordFragment newInstance(OnFragmentJumpListener listener, String actionUrl) {
         Bundle args = new Bundle();
         
         ResetPasswordFragment fragment = new ResetPasswordFragment(listener);

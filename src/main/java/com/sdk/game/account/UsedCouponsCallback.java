@@ -22,7 +22,7 @@ class UsedCouponsCallback implements ResultCallback {
   }
 
   @Override
-  public void onError(String msg) {
+  public void onFailure(String msg) {
     this.owner.usedAdapter.setData(this.owner.usedCoupons);
   }
 }

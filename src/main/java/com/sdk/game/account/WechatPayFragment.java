@@ -24,6 +24,7 @@ import com.sdk.game.model.PayEvent;
 
 public class WechatPayFragment extends BaseFragment {
     public static String TAG = WechatPayFragment.class.getSimpleName();
+    public static String ACTION = TAG;
     TextView titleView;
     ProgressWebView webView;
     GamePayParam payParam;

@@ -1,6 +1,7 @@
 package com.sdk.game.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -198,6 +199,16 @@ public class UserInfoBean extends LitePalSupport implements Serializable {
         private String userLabel;
         private Integer userTestCoins;
         private Integer userVIP;
+        private int defaultId;
+        private List<TurmpetBean> list;
+
+        public int getDefaultId() {
+            return defaultId;
+        }
+
+        public List<TurmpetBean> getList() {
+            return list;
+        }
 
         public String getAccountName() {
             return accountName;

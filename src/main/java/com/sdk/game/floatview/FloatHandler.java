@@ -37,7 +37,7 @@ class FloatHandler extends Handler {
                         // A negative margin of half the measured width pushes half the ball off
                         // screen; a 120-px ball gets a left margin of -60.
                         layoutParams.leftMargin = -floatWindow.floatImage.getMeasuredWidth() / 2;
-                        floatWindow.floatLayout.setLayoutParams(layoutParams);
+                        floatWindow.floatImage.setLayoutParams(layoutParams);
                     }
                     // The dim step is posted on the image itself, so it runs on the UI thread
                     // after 1.5 s.
@@ -46,7 +46,7 @@ class FloatHandler extends Handler {
                     if (null != floatWindow.floatLayout) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) floatWindow.floatImage.getLayoutParams();
                         layoutParams.rightMargin = -floatWindow.floatImage.getMeasuredWidth() / 2;
-                        floatWindow.floatLayout.setLayoutParams(layoutParams);
+                        floatWindow.floatImage.setLayoutParams(layoutParams);
                     }
                     floatWindow.floatImage.postDelayed(new RightFadeTask(this), 1500);
                 }

@@ -40,7 +40,7 @@ class FloatTouchListener implements View.OnTouchListener {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) floatWindow.floatImage.getLayoutParams();
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
-            floatWindow.floatLayout.setLayoutParams(layoutParams);
+            floatWindow.floatImage.setLayoutParams(layoutParams);
         }
         if (floatWindow.guideImage != null) {
             floatWindow.guideImage.setVisibility(View.GONE);

@@ -76,8 +76,8 @@ public class FloatWindow {
     String iconUrl;
     Handler mHandler;
     /**
-     * Set by show() and not reset by remove(); FloatHideCallback uses it to choose between
-     * removing and showing the ball.
+     * Set by show() and reset by remove(); FloatHideCallback uses it to choose between removing
+     * and showing the ball.
      */
     boolean isAdded = false;
     boolean isFirst = false;
@@ -207,7 +207,7 @@ public class FloatWindow {
 
         // Read after the first updatePosition(), so that first placement uses a notch height of 0.
         if (AppUtils.isNotchScreen(activity)) {
-            navigationBarHeight = AppUtils.hasNotchByDisplaySize(activity);
+            navigationBarHeight = AppUtils.getStatusBarHeight(activity);
         }
 
         // 设置图片拖动
@@ -413,6 +413,7 @@ public class FloatWindow {
         windowManager = null;
         floatLayout = null;
         deleteLayout = null;
+        isAdded = false;
 
     }
 }

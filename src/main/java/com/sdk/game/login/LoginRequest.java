@@ -31,10 +31,10 @@ public class LoginRequest implements ResultCallback {
         bean.setHandleType(type);
         bean.setChannelId(SDKService.channelId);
         bean.setProductId(SDKService.productId);
-        bean.setDeviceId(SDKService.deviceId);
+        bean.setDeviceId(SDKService.gameKey);
         bean.setOsType(SDKService.platformType);
-        bean.setOsVersion(SDKService.osVersion);
-        bean.setDeviceModel(SDKService.deviceModel);
+        bean.setOsVersion(SDKService.androidId);
+        bean.setDeviceModel(SDKService.macAddress);
         password = inputPassword;
 
         // 长度为 32 视为已是 MD5 值
@@ -66,10 +66,10 @@ public class LoginRequest implements ResultCallback {
         bean.setHandleType(type);
         bean.setChannelId(SDKService.channelId);
         bean.setProductId(SDKService.productId);
-        bean.setDeviceId(SDKService.deviceId);
+        bean.setDeviceId(SDKService.gameKey);
         bean.setOsType(SDKService.platformType);
-        bean.setOsVersion(SDKService.osVersion);
-        bean.setDeviceModel(SDKService.deviceModel);
+        bean.setOsVersion(SDKService.androidId);
+        bean.setDeviceModel(SDKService.macAddress);
         password = inputPassword;
 
         // 长度为 32 视为已是 MD5 值
@@ -104,7 +104,7 @@ public class LoginRequest implements ResultCallback {
        DialogHelper.dismissDelayed(1500L, new ResultClickListener(this,result));
     }
 
-    public void onLoginResult(JsonResult result, String account, String password) {
+    public void onLoginResult(JsonResult<?> result, String account, String password) {
 
     }
 

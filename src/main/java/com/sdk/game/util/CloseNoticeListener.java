@@ -13,6 +13,6 @@ final class CloseNoticeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
+        dialog.cancel();
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.sdk.game.AnalyticsReporter;
+import com.sdk.game.TalkingDataManager;
 import com.sdk.game.ConfigBuilder;
 import com.sdk.game.CustomDialog;
 import com.sdk.game.DrawableRes;
@@ -144,7 +145,7 @@ public class DialogHelper {
             String dateString = formatter.format(date);
             couponValidity.setText("有效期：" + dateString);
             couponImage.setOnClickListener(new CancelDialogClickListener(couponDialog));
-            couponConfirmBtn.setOnClickListener(new CouponDismissClickListener(couponDialog));
+            couponConfirmBtn.setOnClickListener(new CloseDialogClickListener(couponDialog));
             couponDialog.show();
         }
     }
@@ -179,7 +180,7 @@ public class DialogHelper {
             Glide.with(activity).load(homePageAd.getAdPicture()).into(adImage);
         }
         homeAdDialog.setOnCancelListener(new HomeAdCancelListener(listener));
-        adCloseBtn.setOnClickListener(new HomeAdCloseClickListener(homeAdDialog, listener));
+        adCloseBtn.setOnClickListener(new DismissAndCallbackListener(homeAdDialog, listener));
         adImage.setOnClickListener(new HomeAdClickListener(activity,homePageAd,homeAdDialog,listener));
         homeAdDialog.show();
     }
@@ -237,6 +238,7 @@ public class DialogHelper {
             }
             GdtActionManager.getInstance().setUserUniqueId(userUniqueId);
             AnalyticsReporter.getInstance().setUserId(userUniqueId);
+            TalkingDataManager.getInstance().setAccount(userUniqueId);
             FloatWindow.getInstance(activity).showIfReady();
             AppUtils.showToast(activity,"登录成功");
             dismissAllDialogs();
@@ -417,7 +419,7 @@ public class DialogHelper {
             TextView tipCancelBtn = (TextView) tipDialog.findViewById(ResIds.bindCancelBtn);
             TextView tipSureBtn = (TextView) tipDialog.findViewById(ResIds.bindConfirmBtn);
             tipSureBtn.setBackground(ViewUtils.getBrandDrawable(DrawableRes.bindingPhoneSureBtn, activity));
-            tipCancelBtn.setOnClickListener(new PhoneBindCancelClickListener(tipDialog));
+            tipCancelBtn.setOnClickListener(new CloseDialogClickListener(tipDialog));
             tipSureBtn.setOnClickListener(new PhoneBindConfirmClickListener(tipDialog,activity));
             tipDialog.show();
         }

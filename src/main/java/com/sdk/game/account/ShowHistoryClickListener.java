@@ -1,0 +1,29 @@
+/*
+ * The eye button of LoginFragment's password field: each tap flips historyShown, showing the
+ * password as plain text or hiding it again; the button is selected while it shows.
+ */
+package com.sdk.game.account;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.ImageView;
+
+class ShowHistoryClickListener implements View.OnClickListener {
+    final LoginFragment fragment;
+    final ImageView button;
+
+    ShowHistoryClickListener(LoginFragment fragment, ImageView button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.historyShown = !fragment.historyShown;
+        fragment.passwordInput.setTransformationMethod(fragment.historyShown
+                ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+        fragment.passwordInput.setSelection(fragment.passwordInput.getText().length());
+        button.setSelected(fragment.historyShown);
+    }
+}

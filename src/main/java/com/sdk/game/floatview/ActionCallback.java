@@ -1,0 +1,9 @@
+/*
+ * Called by EdgeSnapHelper each time the host app goes to the background or comes back to the
+ * front.
+ */
+package com.sdk.game.floatview;
+
+interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,256 @@
+/*
+ * The login dialog and the post-login chain as a game meets them (J2 account, J3 phone code, J4
+ * quick registration, J6 saved accounts and cancel, J7 chain), against the stand-in server, and
+ * the rules they rest on: a refused login, an invalid phone, a sign that does not match, the
+ * must-auth branch.
+ */
+package com.sdk.game;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.sdk.game.bean.InitBean;
+import com.sdk.game.bean.JsonResult;
+import com.sdk.game.bean.UserInfoBean;
+import com.sdk.game.example.GameActivity;
+import com.sdk.game.listener.OnLoginListener;
+import com.sdk.game.util.DialogHelper;
+import com.sdk.game.util.SignUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    StandInServer server;
+    GameActivity game;
+    final Game listener = new Game();
+
+    static class Game implements OnLoginListener {
+        UserInfoBean user;
+        String failure;
+        boolean cancelled;
+
+        public void onLoginSuccess(UserInfoBean userInfo) { user = userInfo; }
+        public void onLoginFile(String message) { failure = message; }
+        public void onLoginCancel() { cancelled = true; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        game = TestSupport.startGame();
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LitePal.deleteAll(UserInfoBean.class);
+    }
+
+    LoginDialogActivity open() {
+        SDKManager.getInstance().login(game, listener);
+        return Robolectric.buildActivity(LoginDialogActivity.class, started(game, LoginDialogActivity.class)).setup().get();
+    }
+
+    static Intent started(Activity from, Class<?> target) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && !target.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    static View page(LoginDialogActivity dialog, int index) {
+        dialog.tabViews.get(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.fragments.get(index).getView();
+    }
+
+    static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    static View dialogView(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.findViewById(id) : null;
+    }
+
+    /** J7: the final dialog hands the game its login, and the SDK counts the user as logged in. */
+    void enterGame(LoginDialogActivity dialog) throws Exception {
+        TestSupport.waitFor(() -> dialogView(ResIds.enterGameButton) != null);
+        assertTrue(dialog.isFinishing());
+        dialogView(ResIds.enterGameButton).performClick();
+        assertTrue(SDKManager.getInstance().isInitLogon());
+        assertEquals(SDKService.userInfo.getUserId(), listener.user.getUserId());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void accountAndPassword() throws Exception {
+        LoginDialogActivity dialog = open();
+        View page = page(dialog, 1);
+        type(page, ResIds.loginAccountInput, "13911112222");
+        type(page, ResIds.loginPasswordInput, "abc123");
+        page.findViewById(ResIds.loginButton).performClick();
+        enterGame(dialog);
+        assertEquals("13911112222", listener.user.getUserPhone());
+        assertEquals(1, LitePal.findAll(UserInfoBean.class).size());
+    }
+
+    @Test
+    public void phoneCode() throws Exception {
+        LoginDialogActivity dialog = open();
+        View page = page(dialog, 0);
+        page.findViewById(ResIds.switchToPhoneButton).performClick();
+        type(page, ResIds.phoneInput, "13933334444");
+        TextView getCode = page.findViewById(ResIds.getCodeButton);
+        getCode.performClick();
+        TestSupport.waitFor(() -> getCode.getText().toString().endsWith("秒"));
+        assertFalse(getCode.isClickable());
+        type(page, ResIds.codeInput, server.codes.get("13933334444"));
+        page.findViewById(ResIds.loginButton).performClick();
+        enterGame(dialog);
+        assertEquals("13933334444", listener.user.getUserPhone());
+    }
+
+    @Test
+    public void quickRegistration() throws Exception {
+        LoginDialogActivity dialog = open();
+        View page = page(dialog, 2);
+        TextView account = page.findViewById(ResIds.visitorAccount);
+        TestSupport.waitFor(() -> account.getText().toString().contains("yk"));
+        page.findViewById(ResIds.visitorAgreement).performClick();
+        assertEquals(2, started(dialog, SDKActivity.class).getIntExtra("type", 0));
+        page.findViewById(ResIds.visitorLogin).performClick();
+        enterGame(dialog);
+        assertEquals(account.getText().toString().replace("账号： ", ""), listener.user.getUserName());
+    }
+
+    @Test
+    public void savedAccountsAndCancel() throws Exception {
+        saved(1, "13955550001");
+        saved(2, "13955550002");
+        LoginDialogActivity dialog = open();
+        View phone = page(dialog, 0);
+        EditText phoneInput = phone.findViewById(ResIds.phoneInput);
+        assertEquals("13955550002", phoneInput.getText().toString());
+        assertEquals("13955550002", ((EditText) page(dialog, 1).findViewById(ResIds.loginAccountInput)).getText().toString());
+
+        phone = page(dialog, 0);
+        phone.findViewById(ResIds.accountDropdownIcon).performClick();
+        ListView list = (ListView) popup(dialog.fragments.get(0)).getContentView();
+        assertEquals(2, list.getAdapter().getCount());
+        list.getAdapter().getView(1, null, list).findViewById(ResIds.accountItemName).performClick();
+        assertEquals("13955550001", phoneInput.getText().toString());
+        assertFalse(popup(dialog.fragments.get(0)).isShowing());
+
+        phone.findViewById(ResIds.accountDropdownIcon).performClick();
+        list = (ListView) popup(dialog.fragments.get(0)).getContentView();
+        list.getAdapter().getView(0, null, list).findViewById(ResIds.accountItemDelete).performClick();
+        assertEquals(1, LitePal.findAll(UserInfoBean.class).size());
+
+        page(dialog, 1).findViewById(ResIds.loginRegisterLink).performClick();
+        assertTrue(dialogView(ResIds.tipContainer) != null);
+        dialog.findViewById(ResIds.ivClose).performClick();
+        assertTrue(dialog.isFinishing());
+        assertTrue(listener.cancelled);
+    }
+
+    @Test
+    public void refusedLogin() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", 99001);
+        user.addProperty("userPhone", "13966660000");
+        user.addProperty("userPassword", SignUtil.md5("right1"));
+        server.users.put("99001", user);
+        LoginDialogActivity dialog = open();
+        View page = page(dialog, 1);
+        type(page, ResIds.loginAccountInput, "13966660000");
+        type(page, ResIds.loginPasswordInput, "wrong1");
+        page.findViewById(ResIds.loginButton).performClick();
+        TestSupport.waitFor(() -> listener.failure != null);
+        assertEquals("账号或密码错误", listener.failure);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isFinishing());
+        assertFalse(SDKManager.getInstance().isInitLogon());
+    }
+
+    @Test
+    public void invalidPhoneSendsNoRequest() throws Exception {
+        View page = page(open(), 0);
+        type(page, ResIds.phoneInput, "1234567");
+        page.findViewById(ResIds.getCodeButton).performClick();
+        page.findViewById(ResIds.loginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号！"));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(server.codes.get("1234567"));
+    }
+
+    @Test
+    public void signMismatchIsRefused() throws Exception {
+        JsonResult<UserInfoBean> result = new Gson().fromJson("{\"code\":200,\"data\":{\"userId\":7,\"userName\":\"x\","
+                + "\"sign\":\"0123\",\"subUserResponse\":{\"defaultId\":71,\"list\":[{\"id\":71,\"userId\":7}]}}}",
+                new TypeToken<JsonResult<UserInfoBean>>() { }.getType());
+        DialogHelper.handleLoginResult(result, game, "x", "", listener);
+        assertEquals("登录失败", listener.failure);
+        assertFalse(game.isFinishing());
+        assertTrue(LitePal.findAll(UserInfoBean.class).isEmpty());
+    }
+
+    @Test
+    public void mustAuthAsksForIdCardFirst() throws Exception {
+        Field mustAuth = InitBean.class.getDeclaredField("isMustAuthId");
+        mustAuth.setAccessible(true);
+        mustAuth.setInt(SDKService.initBean, 1);
+        LoginDialogActivity dialog = open();
+        View page = page(dialog, 1);
+        type(page, ResIds.loginAccountInput, "13977770000");
+        type(page, ResIds.loginPasswordInput, "abc123");
+        page.findViewById(ResIds.loginButton).performClick();
+        TestSupport.waitFor(() -> dialogView(ResIds.loginContainer) != null);
+        ((EditText) dialogView(ResIds.realNameInput)).setText("张三");
+        ((EditText) dialogView(ResIds.realNameIdCardInput)).setText("11010519491231002X");
+        dialogView(ResIds.realNameSubmitButton).performClick();
+        enterGame(dialog);
+        assertEquals("11010519491231002X", listener.user.getIdCard());
+    }
+
+    static void saved(int userId, String phone) {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId(userId);
+        user.setUserName(phone);
+        user.setUserPhone(phone);
+        user.save();
+    }
+
+    static PopupWindow popup(Object fragment) throws Exception {
+        Field f = fragment.getClass().getDeclaredField("accountPopup");
+        f.setAccessible(true);
+        return (PopupWindow) f.get(fragment);
+    }
+}
