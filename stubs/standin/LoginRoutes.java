@@ -106,7 +106,7 @@ class LoginRoutes {
         return null;
     }
 
-    /** A new account (isReg 0 until its first answer), with one sub-account as its default. */
+    /** A new account (isReg 0 until its first answer), with two sub-accounts, the first its default. */
     private static JsonObject newUser(StandInServer s, String userName, String phone, String passwordMd5) {
         int userId = nextUserId.incrementAndGet();
         JsonObject user = new JsonObject();
@@ -120,11 +120,14 @@ class LoginRoutes {
         user.addProperty("password", passwordMd5 != null);
         if (passwordMd5 != null) user.addProperty("userPassword", passwordMd5);
         user.addProperty("isReg", 0);
-        JsonObject sub = new JsonObject();
-        sub.addProperty("id", userId * 10 + 1);
-        sub.addProperty("userId", userId);
         JsonArray list = new JsonArray();
-        list.add(sub);
+        for (int i = 1; i <= 2; i++) {
+            JsonObject sub = new JsonObject();
+            sub.addProperty("id", userId * 10 + i);
+            sub.addProperty("userId", userId);
+            sub.addProperty("nickName", "小号" + i);
+            list.add(sub);
+        }
         JsonObject subUsers = new JsonObject();
         subUsers.addProperty("defaultId", userId * 10 + 1);
         subUsers.add("list", list);

@@ -58,7 +58,7 @@ public class ShopRoutes {
         }
         return byUser.computeIfAbsent(String.valueOf(userId), id -> {
             List<JsonObject> list = Collections.synchronizedList(new ArrayList<JsonObject>());
-            list.add(coupon(1, "无门槛1元券", 100, 0));
+            list.add(coupon(1, "无门槛5角券", 50, 0));
             list.add(coupon(2, "满30减5元", 500, 3000));
             list.add(coupon(3, "满100减20元", 2000, 10000));
             return list;

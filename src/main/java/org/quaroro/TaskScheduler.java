@@ -1,8 +1,8 @@
 /*
- * Runs its entries periodically on one own thread: each entry first runs one interval after it is
- * scheduled, then again one interval after each run ends. Entries are kept by key, so adding an
- * entry under a key already held replaces (and unschedules) the old one. stop ends the thread and
- * keeps the entries; start schedules them all again.
+ * Runs its entries periodically on one own (daemon) thread: each entry first runs one interval
+ * after it is scheduled, then again one interval after each run ends. Entries are kept by key,
+ * so adding an entry under a key already held replaces (and unschedules) the old one. stop ends
+ * the thread and keeps the entries; start schedules them all again.
  */
 package org.quaroro;
 
@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 public class TaskScheduler {
@@ -32,7 +33,14 @@ public class TaskScheduler {
 
     public synchronized void start() {
         if (executor == null) {
-            executor = Executors.newSingleThreadScheduledExecutor();
+            executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable runnable) {
+                    Thread thread = new Thread(runnable, "TaskScheduler");
+                    thread.setDaemon(true);
+                    return thread;
+                }
+            });
             for (ThrottleEntry entry : entries.values()) {
                 schedule(entry);
             }

@@ -498,8 +498,8 @@ public class SDKActivity extends FragmentActivity implements View.OnClickListene
 
         if (type == 0) {
 
-            // Only menu mode wires the item click listener; every mode except 1 and 5 wires the
-            // close and back buttons.
+            // Only the menu modes (0 and 5) wire the item click listener; every mode except 1
+            // wires the close and back buttons.
             if (startIndex == 0) {
                 jumpToDefault();
             } else {
@@ -555,8 +555,12 @@ public class SDKActivity extends FragmentActivity implements View.OnClickListene
             for (LeftMainBean item : adapter.getItems()) {
                 if (item.getContent().equals(url)) {
                     OnJump(null, item.getAction(), item.getActionurl());
+                    adapter.setSelectedItem(item);
                 }
             }
+            listView.setOnItemClickListener(new LeftMenuItemClickListener(this));
+            closeView.setOnClickListener(this);
+            backView.setOnClickListener(this);
         }
 
     }
@@ -573,11 +577,11 @@ public class SDKActivity extends FragmentActivity implements View.OnClickListene
     @Override
     public void finish() {
         // Mirrors onStart: the float window is shown again in every mode except type 2, the only
-        // mode in which it was not hidden.
+        // mode in which it was not hidden, as long as a user is still logged in.
         SDKService.running = true;
         // 非微信H5支付时重新显示悬浮球
         if (type != 2) {
-            FloatWindow.getInstance(this).show();
+            FloatWindow.getInstance(this).showIfReady();
         }
         super.finish();
         SDKActivity.this.overridePendingTransition(0, 0);

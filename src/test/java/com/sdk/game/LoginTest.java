@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -47,6 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     StandInServer server;
@@ -84,10 +87,14 @@ public class LoginTest {
         return intent;
     }
 
-    static View page(LoginDialogActivity dialog, int index) {
+    static Fragment fragment(LoginDialogActivity dialog, int index) throws Exception {
+        return ((List<Fragment>) field(dialog, "fragments")).get(index);
+    }
+
+    static View page(LoginDialogActivity dialog, int index) throws Exception {
         dialog.tabViews.get(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog.fragments.get(index).getView();
+        return fragment(dialog, index).getView();
     }
 
     static void type(View page, int id, String text) {
@@ -162,19 +169,26 @@ public class LoginTest {
 
         phone = page(dialog, 0);
         phone.findViewById(ResIds.accountDropdownIcon).performClick();
-        ListView list = (ListView) popup(dialog.fragments.get(0)).getContentView();
+        ListView list = (ListView) popup(dialog, 0).getContentView();
         assertEquals(2, list.getAdapter().getCount());
         list.getAdapter().getView(1, null, list).findViewById(ResIds.accountItemName).performClick();
         assertEquals("13955550001", phoneInput.getText().toString());
-        assertFalse(popup(dialog.fragments.get(0)).isShowing());
+        assertFalse(popup(dialog, 0).isShowing());
 
         phone.findViewById(ResIds.accountDropdownIcon).performClick();
-        list = (ListView) popup(dialog.fragments.get(0)).getContentView();
+        list = (ListView) popup(dialog, 0).getContentView();
         list.getAdapter().getView(0, null, list).findViewById(ResIds.accountItemDelete).performClick();
         assertEquals(1, LitePal.findAll(UserInfoBean.class).size());
 
-        page(dialog, 1).findViewById(ResIds.loginRegisterLink).performClick();
+        View account = page(dialog, 1);
+        account.findViewById(ResIds.loginReloadButton).performClick();
+        list = (ListView) popup(dialog, 1).getContentView();
+        list.getAdapter().getView(0, null, list).findViewById(ResIds.accountItemName).performClick();
+        assertEquals("13955550001", ((EditText) account.findViewById(ResIds.loginAccountInput)).getText().toString());
+
+        account.findViewById(ResIds.loginRegisterLink).performClick();
         assertTrue(dialogView(ResIds.tipContainer) != null);
+        dialogView(ResIds.tipSureBtn).performClick();
         dialog.findViewById(ResIds.ivClose).performClick();
         assertTrue(dialog.isFinishing());
         assertTrue(listener.cancelled);
@@ -248,9 +262,13 @@ public class LoginTest {
         user.save();
     }
 
-    static PopupWindow popup(Object fragment) throws Exception {
-        Field f = fragment.getClass().getDeclaredField("accountPopup");
+    static PopupWindow popup(LoginDialogActivity dialog, int index) throws Exception {
+        return (PopupWindow) field(fragment(dialog, index), "accountPopup");
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        return (PopupWindow) f.get(fragment);
+        return f.get(owner);
     }
 }

@@ -6,7 +6,9 @@
  */
 package com.sdk.game;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sdk.game.bean.UserInfoBean;
@@ -23,6 +25,7 @@ import org.quaroro.TaskQueue;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +63,10 @@ public class OneKeyLoginTest {
         OxAuthActivity auth = Robolectric.buildActivity(OxAuthActivity.class, nextStarted(OxAuthActivity.class)).setup().get();
         assertEquals("138****8000", ((TextView) auth.findViewById(ResIds.oxAuthNumber)).getText().toString());
         auth.findViewById(ResIds.oxAuthLoginButton).performClick();
-        TestSupport.waitFor(() -> user[0] != null && auth.isFinishing());
+        // J7: the final dialog hands the game its login
+        TestSupport.waitFor(() -> enterGameButton() != null && auth.isFinishing());
+        enterGameButton().performClick();
+        assertEquals("13800138000", user[0].getUserPhone());
         assertTrue(SDKService.configValid);
         assertTrue(SDKService.loggedIn);
     }
@@ -75,6 +81,11 @@ public class OneKeyLoginTest {
         CountDownLatch free = new CountDownLatch(1);
         TaskQueue.getInstance().enqueue(free::countDown);
         assertTrue(free.await(5, TimeUnit.SECONDS));
+    }
+
+    private static View enterGameButton() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.findViewById(ResIds.enterGameButton) : null;
     }
 
     private static Intent nextStarted(Class<?> activity) throws InterruptedException {

@@ -40,6 +40,7 @@ public final class TestSupport {
         SDKService.exiting = false;
         SDKService.configValid = true;
         SDKService.debugMode = false;
+        SDKManager.getInstance().mActivity = null;
         setStatic("com.sdk.game.floatview.FloatWindow", "sInstance", null);
         setStatic("com.sdk.game.util.DialogHelper", "lastLoginTime", 0L);
         setStatic("com.sdk.game.util.DialogHelper", "dialog", null);

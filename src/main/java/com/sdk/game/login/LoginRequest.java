@@ -53,7 +53,7 @@ public class LoginRequest implements ResultCallback {
             bean.setUserName(inputAccount);
         }
         bean.setCode(code);
-        RequestManager.getInstance(activity).submitUserRequest(bean, this);
+        RequestManager.getInstance(activity).submitUserRequest(bean, new LoginCallback(this));
 
     }
 
