@@ -1,0 +1,198 @@
+/*
+ * The user centre (J16) from the float ball after a login: "我的" and each screen it leads to,
+ * showing the stand-in's data, the sub-account switch and logout; then the rules: the results of
+ * coupon and gift claims.
+ */
+package com.sdk.game.account;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sdk.game.CentreSupport;
+import com.sdk.game.LoginDialogActivity;
+import com.sdk.game.ResIds;
+import com.sdk.game.SDKActivity;
+import com.sdk.game.SDKService;
+import com.sdk.game.TestSupport;
+import com.sdk.game.example.GameActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+    StandInServer server;
+    GameActivity game;
+    SDKActivity panel;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        game = TestSupport.startGame();
+        CentreSupport.login(game);
+        SDKActivity.startDefault(game);
+        panel = Robolectric.buildActivity(SDKActivity.class, CentreSupport.started(game, SDKActivity.class)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(FragmentManager manager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = null;
+        for (Fragment f : manager.getFragments()) {
+            if (!f.isHidden()) shown = f;
+        }
+        return (T) shown;
+    }
+
+    <T extends Fragment> T open(int id) {
+        shown(panel.getSupportFragmentManager()).getView().findViewById(id).performClick();
+        return shown(panel.getSupportFragmentManager());
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    void back() {
+        panel.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void meLeadsToAccountServiceNoticesAndSettings() throws Exception {
+        MeFragment me = shown(panel.getSupportFragmentManager());
+        assertEquals(SDKService.userInfo.getUserName(), text(me, ResIds.meUserName));
+        assertTrue(text(me, ResIds.meUserCoin).startsWith("平台币："));
+
+        UserFragment user = open(ResIds.meAccountInfo);
+        assertEquals("手机：" + SDKService.userInfo.getUserPhone(), text(user, ResIds.userPhone));
+        assertTrue(open(ResIds.userBindPhone) instanceof ActionType);
+        back();
+        assertTrue(open(ResIds.userIdentity) instanceof IdentityVerifyFragment);
+        back();
+        back();
+
+        CustomerServiceFragment service = open(ResIds.meService);
+        assertEquals("800012345", text(service, ResIds.serviceQqText));
+        service.getView().findViewById(ResIds.serviceQqText).performClick();
+        assertTrue(((TextView) CentreSupport.dialogView(ResIds.tipText)).getText().toString().contains("QQ"));
+        CentreSupport.dialogView(ResIds.tipCancelBtn).performClick();
+        back();
+
+        NoticeFragment notices = open(ResIds.meNotice);
+        TestSupport.waitFor(() -> notices.listView.getAdapter() != null && notices.listView.getCount() == 2);
+        notices.listView.performItemClick(row(notices.listView, 1), 1, 1);
+        ContentFragment content = shown(panel.getSupportFragmentManager());
+        assertEquals("维护公告", text(content, ResIds.contentTitle));
+        back();
+        back();
+
+        assertTrue(open(ResIds.meSetting) instanceof SettingFragment);
+        assertTrue(open(ResIds.settingPassword) instanceof ResetPasswordFragment);
+        back();
+        assertTrue(open(ResIds.settingLogout) instanceof LogoutFragment);
+        open(ResIds.logoutConfirm);
+        assertNull(SDKService.userInfo);
+        assertEquals("onLogout", game.status.getText().toString());
+        assertTrue(panel.isFinishing());
+    }
+
+    @Test
+    public void recordsPageByPageAndDetail() throws Exception {
+        ListFragment records = open(ResIds.meRecord);
+        TestSupport.waitFor(() -> records.listView.getCount() == 10);
+        records.loadMore();
+        TestSupport.waitFor(() -> records.listView.getCount() == 12);
+        records.listView.performItemClick(row(records.listView, 0), 0, 0);
+        DetailFragment detail = shown(panel.getSupportFragmentManager());
+        assertEquals("订单号：SO" + SDKService.userInfo.getUserId() + "12", text(detail, ResIds.detailOrderId));
+        assertEquals("金额：6.00元", text(detail, ResIds.detailAmount));
+    }
+
+    @Test
+    public void couponClaimShowsDialogOnceAndJoinsReceived() throws Exception {
+        CouponFragment coupons = open(ResIds.meCoupon);
+        TestSupport.waitFor(() -> coupons.availableAdapter.getCount() == 2);
+        row(coupons.availableList, 0).findViewById(ResIds.couponItemButton).performClick();
+        TestSupport.waitFor(() -> CentreSupport.dialogView(ResIds.couponName) != null);
+        assertEquals("新人5元券", ((TextView) CentreSupport.dialogView(ResIds.couponName)).getText().toString());
+        assertEquals("已领取", ((TextView) row(coupons.availableList, 0).findViewById(ResIds.couponItemButton)).getText().toString());
+        CentreSupport.dialogView(ResIds.couponConfirmBtn).performClick();
+
+        coupons.redeemCoupon(coupons.availableCoupons.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(CentreSupport.dialogView(ResIds.couponName));
+
+        coupons.getView().findViewById(ResIds.couponUsedTab).performClick();
+        TestSupport.waitFor(() -> coupons.usedAdapter.getCount() == 4);
+    }
+
+    @Test
+    public void currentGameGiftClaimAndMyCoupons() throws Exception {
+        TabContainerFragment tabs = open(ResIds.meCurrentGame);
+        tabs.getView().findViewById(ResIds.tabTwoButton).performClick();
+        GameGiftFragment gifts = shown(tabs.getChildFragmentManager());
+        TestSupport.waitFor(() -> gifts.productAdapter.getCount() == 2);
+        ListView productList = gifts.getView().findViewById(ResIds.giftProductList);
+        row(productList, 0).findViewById(ResIds.giftItemButton).performClick();
+        TestSupport.waitFor(() -> CentreSupport.dialogView(ResIds.giftCode) != null);
+        String code = ((TextView) CentreSupport.dialogView(ResIds.giftCode)).getText().toString();
+        assertEquals(10, code.length());
+        CentreSupport.dialogView(ResIds.giftCopyBtn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        TestSupport.waitFor(() -> gifts.userAdapter.getCount() == 1 && gifts.productAdapter.getCount() == 1);
+
+        gifts.receiveGift(new com.google.gson.Gson().fromJson("{\"id\":201}", com.sdk.game.bean.GameGiftPackageBean.class));
+        TestSupport.waitFor(() -> "礼包已领取".equals(ShadowToast.getTextOfLatestToast()));
+
+        tabs.getView().findViewById(ResIds.tabThreeButton).performClick();
+        MyCouponFragment mine = shown(tabs.getChildFragmentManager());
+        TestSupport.waitFor(() -> mine.adapter.getCount() == 3);
+    }
+
+    @Test
+    public void subAccountSwitchLogsInAgain() throws Exception {
+        AccountListFragment accounts = open(ResIds.meSubAccount);
+        ListView list = accounts.getView().findViewById(ResIds.trumpetList);
+        assertEquals(2, list.getCount());
+        assertEquals("当前使用", ((TextView) row(list, 0).findViewById(ResIds.trumpetItemState)).getText().toString());
+        int userId = SDKService.userInfo.getUserId();
+        int second = SDKService.userInfo.getSubUserResponse().getList().get(1).getId();
+        list.performItemClick(row(list, 1), 1, 1);
+        CentreSupport.dialogView(ResIds.accountSureBtn).performClick();
+        TestSupport.waitFor(() -> SDKService.userInfo == null);
+        assertEquals(second, server.users.get("" + userId).getAsJsonObject("subUserResponse").get("defaultId").getAsInt());
+        assertTrue(panel.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(CentreSupport.started(game, LoginDialogActivity.class));
+        assertFalse(SDKService.exiting);
+    }
+}
