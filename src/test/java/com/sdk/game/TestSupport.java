@@ -41,6 +41,7 @@ public final class TestSupport {
         SDKService.configValid = true;
         SDKService.debugMode = false;
         SDKManager.getInstance().mActivity = null;
+        org.ox.face.OxClientEntry.deinit();
         setStatic("com.sdk.game.floatview.FloatWindow", "sInstance", null);
         setStatic("com.sdk.game.util.DialogHelper", "lastLoginTime", 0L);
         setStatic("com.sdk.game.util.DialogHelper", "dialog", null);
