@@ -45,6 +45,7 @@ public final class TestSupport {
         setStatic("com.sdk.game.floatview.FloatWindow", "sInstance", null);
         setStatic("com.sdk.game.util.DialogHelper", "lastLoginTime", 0L);
         setStatic("com.sdk.game.util.DialogHelper", "dialog", null);
+        setStatic("com.sdk.game.util.DialogHelper", "dialogs", new java.util.ArrayList<Object>());
         setStatic(EventBus.class.getName(), "defaultInstance", null);
     }
 
