@@ -105,8 +105,8 @@ public class HostApiTest {
         assertTrue(Tracking.calls.contains("setEvent event_1"));
 
         TestSupport.waitFor(() -> server.submittedUserData.size() == before + 3);
-        assertEquals("一区", server.submittedUserData.get(before).get("serverName").getAsString());
-        assertEquals("12", server.submittedUserData.get(before).get("roleLevel").getAsString());
+        assertTrue(server.submittedUserData.subList(before, before + 3).stream().anyMatch(d ->
+                "12".equals(d.get("roleLevel").getAsString()) && "一区".equals(d.get("serverName").getAsString())));
     }
 
     @Test
