@@ -7,9 +7,6 @@
 package com.sdk.game;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -35,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -76,15 +72,7 @@ public class LoginTest {
 
     LoginDialogActivity open() {
         SDKManager.getInstance().login(game, listener);
-        return Robolectric.buildActivity(LoginDialogActivity.class, started(game, LoginDialogActivity.class)).setup().get();
-    }
-
-    static Intent started(Activity from, Class<?> target) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !target.getName().equals(intent.getComponent().getClassName()));
-        return intent;
+        return Robolectric.buildActivity(LoginDialogActivity.class, TestSupport.started(game, LoginDialogActivity.class)).setup().get();
     }
 
     static Fragment fragment(LoginDialogActivity dialog, int index) throws Exception {
@@ -101,16 +89,11 @@ public class LoginTest {
         ((EditText) page.findViewById(id)).setText(text);
     }
 
-    static View dialogView(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.findViewById(id) : null;
-    }
-
     /** J7: the final dialog hands the game its login, and the SDK counts the user as logged in. */
     void enterGame(LoginDialogActivity dialog) throws Exception {
-        TestSupport.waitFor(() -> dialogView(ResIds.enterGameButton) != null);
+        TestSupport.waitFor(() -> TestSupport.dialogView(ResIds.enterGameButton) != null);
         assertTrue(dialog.isFinishing());
-        dialogView(ResIds.enterGameButton).performClick();
+        TestSupport.dialogView(ResIds.enterGameButton).performClick();
         assertTrue(SDKManager.getInstance().isInitLogon());
         assertEquals(SDKService.userInfo.getUserId(), listener.user.getUserId());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -151,7 +134,7 @@ public class LoginTest {
         TextView account = page.findViewById(ResIds.visitorAccount);
         TestSupport.waitFor(() -> account.getText().toString().contains("yk"));
         page.findViewById(ResIds.visitorAgreement).performClick();
-        assertEquals(2, started(dialog, SDKActivity.class).getIntExtra("type", 0));
+        assertEquals(2, TestSupport.started(dialog, SDKActivity.class).getIntExtra("type", 0));
         page.findViewById(ResIds.visitorLogin).performClick();
         enterGame(dialog);
         assertEquals(account.getText().toString().replace("账号： ", ""), listener.user.getUserName());
@@ -187,8 +170,8 @@ public class LoginTest {
         assertEquals("13955550001", ((EditText) account.findViewById(ResIds.loginAccountInput)).getText().toString());
 
         account.findViewById(ResIds.loginRegisterLink).performClick();
-        assertTrue(dialogView(ResIds.tipContainer) != null);
-        dialogView(ResIds.tipSureBtn).performClick();
+        assertTrue(TestSupport.dialogView(ResIds.tipContainer) != null);
+        TestSupport.dialogView(ResIds.tipSureBtn).performClick();
         dialog.findViewById(ResIds.ivClose).performClick();
         assertTrue(dialog.isFinishing());
         assertTrue(listener.cancelled);
@@ -246,10 +229,10 @@ public class LoginTest {
         type(page, ResIds.loginAccountInput, "13977770000");
         type(page, ResIds.loginPasswordInput, "abc123");
         page.findViewById(ResIds.loginButton).performClick();
-        TestSupport.waitFor(() -> dialogView(ResIds.loginContainer) != null);
-        ((EditText) dialogView(ResIds.realNameInput)).setText("张三");
-        ((EditText) dialogView(ResIds.realNameIdCardInput)).setText("11010519491231002X");
-        dialogView(ResIds.realNameSubmitButton).performClick();
+        TestSupport.waitFor(() -> TestSupport.dialogView(ResIds.loginContainer) != null);
+        ((EditText) TestSupport.dialogView(ResIds.realNameInput)).setText("张三");
+        ((EditText) TestSupport.dialogView(ResIds.realNameIdCardInput)).setText("11010519491231002X");
+        TestSupport.dialogView(ResIds.realNameSubmitButton).performClick();
         enterGame(dialog);
         assertEquals("11010519491231002X", listener.user.getIdCard());
     }

@@ -70,18 +70,6 @@ public class AccountScreensTest {
         sdk = Robolectric.buildActivity(SDKActivity.class, shadowOf(game).getNextStartedActivity()).setup();
     }
 
-    @SuppressWarnings("unchecked")
-    <T extends Fragment> T shown(Class<T> type) throws Exception {
-        final Object[] found = new Object[1];
-        TestSupport.waitFor(() -> {
-            for (Fragment f : sdk.get().getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isVisible()) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
-    }
-
     static void type(Fragment f, int id, String text) {
         ((TextView) f.getView().findViewById(id)).setText(text);
     }
@@ -109,7 +97,7 @@ public class AccountScreensTest {
         logIn(9301, "13800009301", null);
         SDKManager.getInstance().setBindIdCard(game);
         openSdk();
-        IdentityVerifyFragment page = shown(IdentityVerifyFragment.class);
+        IdentityVerifyFragment page = TestSupport.shown(sdk.get(), IdentityVerifyFragment.class);
         click(page, ResIds.realNameCodeButton);
         String code = code("13800009301");
         TestSupport.waitFor(() -> page.codeButton.getText().toString().endsWith("秒"));
@@ -128,7 +116,7 @@ public class AccountScreensTest {
         DialogHelper.showPhoneBindTips(game);
         ShadowDialog.getLatestDialog().findViewById(ResIds.bindConfirmBtn).performClick();
         openSdk();
-        ActionType page = shown(ActionType.class);
+        ActionType page = TestSupport.shown(sdk.get(), ActionType.class);
         type(page, ResIds.bindPhoneInput, "13800009302");
         click(page, ResIds.bindPhoneGetCode);
         type(page, ResIds.bindPhoneCodeInput, code("13800009302"));
@@ -145,12 +133,12 @@ public class AccountScreensTest {
         SDKActivity.startDefault(game);
         openSdk();
         sdk.get().OnJump(null, ResetPasswordFragment.TAG, "");
-        ResetPasswordFragment page = shown(ResetPasswordFragment.class);
+        ResetPasswordFragment page = TestSupport.shown(sdk.get(), ResetPasswordFragment.class);
         click(page, ResIds.resetPwdGetCode);
         type(page, ResIds.resetPwdCode, code("13800009303"));
         type(page, ResIds.resetPwdNewPassword, "newpass88");
         click(page, ResIds.resetPwdSubmit);
-        shown(MeFragment.class);
+        TestSupport.shown(sdk.get(), MeFragment.class);
         assertTrue(SDKService.userInfo.isPassword());
         assertEquals("newpass88", stored(9303).getUserPassword());
         assertTrue(stored(9303).isPassword());
@@ -176,7 +164,7 @@ public class AccountScreensTest {
         logIn(9305, "13800009305", null);
         SDKManager.getInstance().realNameRegister(game);
         openSdk();
-        IdentityVerifyFragment page = shown(IdentityVerifyFragment.class);
+        IdentityVerifyFragment page = TestSupport.shown(sdk.get(), IdentityVerifyFragment.class);
         type(page, ResIds.realNameInput, "张");
         type(page, ResIds.realNameIdCardInput, ID_CARD);
         click(page, ResIds.realNameSubmitButton);
@@ -198,12 +186,12 @@ public class AccountScreensTest {
         logIn(9306, null, null);
         SDKManager.getInstance().setBindIdCard(game);
         openSdk();
-        IdentityVerifyFragment page = shown(IdentityVerifyFragment.class);
+        IdentityVerifyFragment page = TestSupport.shown(sdk.get(), IdentityVerifyFragment.class);
         click(page, ResIds.realNameCodeButton);
         toast("请先绑定手机号码");
-        ActionType bind = shown(ActionType.class);
+        ActionType bind = TestSupport.shown(sdk.get(), ActionType.class);
         assertEquals("绑定手机", ((TextView) bind.getView().findViewById(ResIds.bindPhoneTitle)).getText().toString());
         click(bind, ResIds.bindPhoneBack);
-        assertEquals(View.VISIBLE, shown(IdentityVerifyFragment.class).getView().getVisibility());
+        assertEquals(View.VISIBLE, TestSupport.shown(sdk.get(), IdentityVerifyFragment.class).getView().getVisibility());
     }
 }

@@ -9,7 +9,6 @@ package com.sdk.game.account;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -86,21 +85,9 @@ public class PayFlowTest implements OnPayListener {
         params.setRoleName("勇者");
         SDKManager.getInstance().pay(game, params, this);
         sdk = Robolectric.buildActivity(SDKActivity.class, shadowOf(game).getNextStartedActivity()).setup();
-        final PayFragment pay = shown(PayFragment.class);
+        final PayFragment pay = TestSupport.shown(sdk.get(), PayFragment.class);
         TestSupport.waitFor(() -> pay.couponLayout.getVisibility() == View.VISIBLE);
         return pay;
-    }
-
-    @SuppressWarnings("unchecked")
-    <T extends Fragment> T shown(Class<T> type) throws Exception {
-        final Object[] found = new Object[1];
-        TestSupport.waitFor(() -> {
-            for (Fragment f : sdk.get().getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.isVisible()) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return (T) found[0];
     }
 
     void selectPayType(PayFragment pay, int position) {
@@ -136,7 +123,7 @@ public class PayFlowTest implements OnPayListener {
             shadowOf(game.getPackageManager()).installPackage(weChat);
         }
         pay.payButton.performClick();
-        WechatPayFragment wx = shown(WechatPayFragment.class);
+        WechatPayFragment wx = TestSupport.shown(sdk.get(), WechatPayFragment.class);
         String orderId = wx.payParam.getWxParams().getOrderId();
         assertEquals(Integer.valueOf(0), server.orders.get(orderId));
         assertTrue(shadowOf(wx.webView).getLastLoadedUrl().endsWith("wxpay.html?orderId=" + orderId));
@@ -182,7 +169,7 @@ public class PayFlowTest implements OnPayListener {
         assertEquals("49.50", pay.payAmountView.getText().toString());
 
         pay.couponView.performClick();
-        WebFragment web = shown(WebFragment.class);
+        WebFragment web = TestSupport.shown(sdk.get(), WebFragment.class);
         String url = shadowOf(web.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("coupon.html?productId=") && url.contains("&userId=9001&Money=6000"));
         CouponJsBridge bridge = (CouponJsBridge) shadowOf(web.webView).getJavascriptInterface("sdkBridge");
@@ -202,11 +189,11 @@ public class PayFlowTest implements OnPayListener {
         PayFragment pay = openPay();
         selectPayType(pay, 2);
         pay.payButton.performClick();
-        shown(RechargeFragment.class);
+        TestSupport.shown(sdk.get(), RechargeFragment.class);
         assertEquals("平台币余额不足", ShadowToast.getTextOfLatestToast());
 
         sdk.get().onBackPressed();
-        shown(PayFragment.class);
+        TestSupport.shown(sdk.get(), PayFragment.class);
         SDKService.userInfo.setUserCoin(10000);
         server.users.get("9001").addProperty("userCoin", 10000);
         pay.payButton.performClick();

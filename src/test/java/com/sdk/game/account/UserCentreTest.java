@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sdk.game.CentreSupport;
 import com.sdk.game.LoginDialogActivity;
 import com.sdk.game.ResIds;
 import com.sdk.game.SDKActivity;
@@ -50,9 +49,9 @@ public class UserCentreTest {
     public void setUp() throws Exception {
         server = TestSupport.server();
         game = TestSupport.startGame();
-        CentreSupport.login(game);
+        TestSupport.login(game);
         SDKActivity.startDefault(game);
-        panel = Robolectric.buildActivity(SDKActivity.class, CentreSupport.started(game, SDKActivity.class)).setup().get();
+        panel = Robolectric.buildActivity(SDKActivity.class, TestSupport.started(game, SDKActivity.class)).setup().get();
     }
 
     @SuppressWarnings("unchecked")
@@ -100,8 +99,8 @@ public class UserCentreTest {
         CustomerServiceFragment service = open(ResIds.meService);
         assertEquals("800012345", text(service, ResIds.serviceQqText));
         service.getView().findViewById(ResIds.serviceQqText).performClick();
-        assertTrue(((TextView) CentreSupport.dialogView(ResIds.tipText)).getText().toString().contains("QQ"));
-        CentreSupport.dialogView(ResIds.tipCancelBtn).performClick();
+        assertTrue(((TextView) TestSupport.dialogView(ResIds.tipText)).getText().toString().contains("QQ"));
+        TestSupport.dialogView(ResIds.tipCancelBtn).performClick();
         back();
 
         NoticeFragment notices = open(ResIds.meNotice);
@@ -139,16 +138,16 @@ public class UserCentreTest {
         CouponFragment coupons = open(ResIds.meCoupon);
         TestSupport.waitFor(() -> coupons.availableAdapter.getCount() == 2);
         row(coupons.availableList, 0).findViewById(ResIds.couponItemButton).performClick();
-        TestSupport.waitFor(() -> CentreSupport.dialogView(ResIds.couponName) != null);
-        assertEquals("新人5元券", ((TextView) CentreSupport.dialogView(ResIds.couponName)).getText().toString());
+        TestSupport.waitFor(() -> TestSupport.dialogView(ResIds.couponName) != null);
+        assertEquals("新人5元券", ((TextView) TestSupport.dialogView(ResIds.couponName)).getText().toString());
         assertEquals("已领取", ((TextView) row(coupons.availableList, 0).findViewById(ResIds.couponItemButton)).getText().toString());
-        CentreSupport.dialogView(ResIds.couponConfirmBtn).performClick();
+        TestSupport.dialogView(ResIds.couponConfirmBtn).performClick();
 
         coupons.redeemCoupon(coupons.availableCoupons.get(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(CentreSupport.dialogView(ResIds.couponName));
+        assertNull(TestSupport.dialogView(ResIds.couponName));
 
         coupons.getView().findViewById(ResIds.couponUsedTab).performClick();
         TestSupport.waitFor(() -> coupons.usedAdapter.getCount() == 4);
@@ -162,10 +161,10 @@ public class UserCentreTest {
         TestSupport.waitFor(() -> gifts.productAdapter.getCount() == 2);
         ListView productList = gifts.getView().findViewById(ResIds.giftProductList);
         row(productList, 0).findViewById(ResIds.giftItemButton).performClick();
-        TestSupport.waitFor(() -> CentreSupport.dialogView(ResIds.giftCode) != null);
-        String code = ((TextView) CentreSupport.dialogView(ResIds.giftCode)).getText().toString();
+        TestSupport.waitFor(() -> TestSupport.dialogView(ResIds.giftCode) != null);
+        String code = ((TextView) TestSupport.dialogView(ResIds.giftCode)).getText().toString();
         assertEquals(10, code.length());
-        CentreSupport.dialogView(ResIds.giftCopyBtn).performClick();
+        TestSupport.dialogView(ResIds.giftCopyBtn).performClick();
         ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TestSupport.waitFor(() -> gifts.userAdapter.getCount() == 1 && gifts.productAdapter.getCount() == 1);
@@ -187,12 +186,12 @@ public class UserCentreTest {
         int userId = SDKService.userInfo.getUserId();
         int second = SDKService.userInfo.getSubUserResponse().getList().get(1).getId();
         list.performItemClick(row(list, 1), 1, 1);
-        CentreSupport.dialogView(ResIds.accountSureBtn).performClick();
+        TestSupport.dialogView(ResIds.accountSureBtn).performClick();
         TestSupport.waitFor(() -> SDKService.userInfo == null);
         assertEquals(second, server.users.get("" + userId).getAsJsonObject("subUserResponse").get("defaultId").getAsInt());
         assertTrue(panel.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNotNull(CentreSupport.started(game, LoginDialogActivity.class));
+        assertNotNull(TestSupport.started(game, LoginDialogActivity.class));
         assertFalse(SDKService.exiting);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sdk.game.CentreSupport;
 import com.sdk.game.ResIds;
 import com.sdk.game.SDKActivity;
 import com.sdk.game.SDKService;
@@ -54,7 +53,7 @@ public class FloatBallTest {
     public void setUp() throws Exception {
         server = TestSupport.server();
         game = TestSupport.startGame();
-        CentreSupport.login(game);
+        TestSupport.login(game);
         ball = FloatWindow.getInstance(game);
         TestSupport.waitFor(() -> ball.notice != null);
     }
@@ -75,7 +74,7 @@ public class FloatBallTest {
     }
 
     SDKActivity openPanel(int type, String url) {
-        Intent intent = CentreSupport.started(game, SDKActivity.class);
+        Intent intent = TestSupport.started(game, SDKActivity.class);
         assertEquals(type, intent.getIntExtra("type", -1));
         assertEquals(url, intent.getStringExtra("url"));
         return Robolectric.buildActivity(SDKActivity.class, intent).setup().get();
@@ -148,10 +147,10 @@ public class FloatBallTest {
     @Test
     public void dropOnDeleteAreaAsksThenRemoves() throws Exception {
         dropOnDeleteArea();
-        TextView tip = (TextView) CentreSupport.dialogView(ResIds.tipText);
+        TextView tip = (TextView) TestSupport.dialogView(ResIds.tipText);
         assertEquals("切换程序后悬浮球可以再次出现,请确定是否隐藏？", tip.getText().toString());
-        ((CheckBox) CentreSupport.dialogView(ResIds.tipCheckBox)).setChecked(true);
-        CentreSupport.dialogView(ResIds.tipSureBtn).performClick();
+        ((CheckBox) TestSupport.dialogView(ResIds.tipCheckBox)).setChecked(true);
+        TestSupport.dialogView(ResIds.tipSureBtn).performClick();
         assertFalse(ball.isAdded);
         assertNull(ball.floatLayout);
         assertTrue(PreferencesUtil.getBoolean(game, "isFloatShowTigs"));
@@ -159,7 +158,7 @@ public class FloatBallTest {
         ball.show();
         shadowOf(Looper.getMainLooper()).idle();
         dropOnDeleteArea();
-        assertNull(CentreSupport.dialogView(ResIds.tipText));
+        assertNull(TestSupport.dialogView(ResIds.tipText));
         assertFalse(ball.isAdded);
     }
 
