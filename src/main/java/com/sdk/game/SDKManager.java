@@ -172,8 +172,8 @@ public class SDKManager {
     }
 
     public void initData(Activity activity, InitSDKListener listener) {
-        // The listener and an InitDataCallback bound to this manager are handed to the init
-        // request.
+        // The listener and the init-data callback (LogoutClickListener) bound to this manager are
+        // handed to the init request.
         RequestManager.getInstance(activity).initSdk(listener, new LogoutClickListener(this, activity));
 
     }
@@ -234,8 +234,8 @@ public class SDKManager {
      * 退出接口方法
      */
     public final void exit(final View.OnClickListener onClickListener) {
-        // The caller's listener receives a null view and must do the actual exit; without an
-        // initialized activity it runs at once with no dialog.
+        // The caller's listener receives a null view, then the SDK tears down and the process
+        // ends; without an initialized activity it runs at once with no dialog.
         if (mActivity == null) {
             onClickListener.onClick(null);
             Log.e("DCSDK", "联运 ----System.exit:执行了");
