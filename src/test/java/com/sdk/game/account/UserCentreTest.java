@@ -167,7 +167,6 @@ public class UserCentreTest {
         TestSupport.dialogView(ResIds.giftCopyBtn).performClick();
         ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        TestSupport.waitFor(() -> gifts.userAdapter.getCount() == 1 && gifts.productAdapter.getCount() == 1);
 
         gifts.receiveGift(new com.google.gson.Gson().fromJson("{\"id\":201}", com.sdk.game.bean.GameGiftPackageBean.class));
         TestSupport.waitFor(() -> "礼包已领取".equals(ShadowToast.getTextOfLatestToast()));
@@ -175,6 +174,11 @@ public class UserCentreTest {
         tabs.getView().findViewById(ResIds.tabThreeButton).performClick();
         MyCouponFragment mine = shown(tabs.getChildFragmentManager());
         TestSupport.waitFor(() -> mine.adapter.getCount() == 3);
+
+        // Back on the gifts tab, its lists are loaded anew: the claimed gift has moved over.
+        tabs.getView().findViewById(ResIds.tabTwoButton).performClick();
+        GameGiftFragment again = shown(tabs.getChildFragmentManager());
+        TestSupport.waitFor(() -> again.userAdapter.getCount() == 1 && again.productAdapter.getCount() == 1);
     }
 
     @Test
