@@ -52,6 +52,9 @@ public final class TestSupport {
     }
 
     public static void reset() throws Exception {
+        // First the one-key module: its reset waits for a request still running on its worker,
+        // whose answer may read the SDK state put back below.
+        org.ox.face.OxClientEntry.deinit();
         SDKService.userInfo = null;
         SDKService.initBean = null;
         SDKService.loggedIn = false;
@@ -59,7 +62,6 @@ public final class TestSupport {
         SDKService.configValid = true;
         SDKService.debugMode = false;
         SDKManager.getInstance().mActivity = null;
-        org.ox.face.OxClientEntry.deinit();
         setStatic("com.sdk.game.floatview.FloatWindow", "sInstance", null);
         setStatic("com.sdk.game.util.DialogHelper", "lastLoginTime", 0L);
         setStatic("com.sdk.game.util.DialogHelper", "dialog", null);
