@@ -4,7 +4,8 @@
  * menu module page (welfare.html), claimable coupons (welfare/productCoupon GET; POST claims one
  * into the user's coupons of ShopRoutes), gift packages (welfare/productGift GET, POST claims one
  * and answers its new code; welfare/userGift the claimed ones), the default sub-account switch
- * (user/changeDefaultId) and consumption records (order/app, limit/offset pages).
+ * (user/changeDefaultId) and consumption records (order/app: the user's orders, newest first, in
+ * limit/offset pages).
  */
 package standin;
 
@@ -84,7 +85,8 @@ public class CentreRoutes {
         });
 
         s.route("order/app", req -> {
-            List<JsonObject> all = records(req.param("userId"));
+            List<JsonObject> all = new ArrayList<>(s.records.getOrDefault(String.valueOf(req.param("userId")),
+                    Collections.<JsonObject>emptyList()));
             int offset = req.param("offset") == null ? 0 : Integer.parseInt(req.param("offset"));
             int limit = req.param("limit") == null ? 10 : Integer.parseInt(req.param("limit"));
             return all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
@@ -138,21 +140,6 @@ public class CentreRoutes {
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < 10; i++) code.append(letters.charAt(random.nextInt(letters.length())));
         return code.toString();
-    }
-
-    /** Twelve records per user (more than one page of ten), newest first. */
-    static List<JsonObject> records(String userId) {
-        List<JsonObject> records = new ArrayList<>();
-        for (int i = 12; i >= 1; i--) {
-            JsonObject r = new JsonObject();
-            r.addProperty("orderId", "SO" + userId + String.format("%02d", i));
-            r.addProperty("goodsName", i % 2 == 0 ? "60元宝" : "月卡");
-            r.addProperty("amount", i % 2 == 0 ? 600 : 3000);
-            r.addProperty("payTypeName", i % 3 == 0 ? "微信" : "支付宝");
-            r.addProperty("createTime", String.format("2024-05-%02d 12:00:00", i));
-            records.add(r);
-        }
-        return records;
     }
 
     static JsonObject find(List<JsonObject> items, String id) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the game platform server's pay answers (not the real server, and no billing): the
  * discount (order/getDiscount/2.2, 9折 for everyone), the user's coupons (welfare/userCoupon; each
- * user starts with three), orders (order/create/2.2), their status (order/status: an order stays
- * unpaid, 0, unless a test marks it paid in StandInServer.orders), the SMS-code need for coin pay
+ * user starts with three), orders (order/create/2.2, each kept among the user's records), their
+ * status (order/status: an order stays unpaid, 0, unless a test marks it paid in
+ * StandInServer.orders), the SMS-code need for coin pay
  * (user/getCodeStatus: always needed), and the two pages the pay screen opens: the coupon picker
  * (coupon.html, calls the SDK's sdkBridge.chooseCoupon) and the WeChat H5 pay page (wxpay.html,
  * redirects to weixin://wap/pay).
@@ -10,14 +11,18 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ShopRoutes {
@@ -78,20 +83,28 @@ public class ShopRoutes {
 
     /**
      * data by payChannelId: 1 an Alipay order string, 2 {orderId, h5Web_url}, 4 / 10 the new
-     * platform / game coin balance when it covers realAmount (SMS code checked when sent). An order
-     * whose realAmount is 0 is paid by its coupon at once.
+     * platform / game coin balance when it covers realAmount (SMS code checked when sent). A coupon
+     * must be one the user holds. An order whose realAmount is 0 is kept unpaid and refused as such
+     * unless a test settles it.
      */
     private static Object createOrder(StandInServer s, StandInServer.Req req) {
         int realAmount = Integer.parseInt(req.param("realAmount"));
         String payChannelId = req.param("payChannelId");
-        if (realAmount == 0) return "0";
+        String couponId = req.param("couponId");
+        if (couponId != null && CentreRoutes.find(new ArrayList<>(userCoupons(s, req.param("userId"))), couponId) == null)
+            throw new StandInServer.Refused(1008, "优惠券不存在");
         String orderId = "SO" + ORDER_NO.incrementAndGet();
+        if (realAmount == 0) {
+            open(s, req, orderId);
+            if (s.orders.get(orderId) != 1) throw new StandInServer.Refused(1009, "订单未支付");
+            return "0";
+        }
         if ("1".equals(payChannelId)) {
-            s.orders.put(orderId, 0);
+            open(s, req, orderId);
             return "out_trade_no=" + orderId + "&total_amount=" + realAmount / 100.0 + "&subject=" + req.param("goodsName");
         }
         if ("2".equals(payChannelId)) {
-            s.orders.put(orderId, 0);
+            open(s, req, orderId);
             JsonObject wx = new JsonObject();
             wx.addProperty("orderId", orderId);
             wx.addProperty("h5Web_url", s.baseUrl() + "wxpay.html?orderId=" + orderId);
@@ -108,9 +121,31 @@ public class ShopRoutes {
             if (balance < realAmount)
                 throw new StandInServer.Refused(1002, "4".equals(payChannelId) ? "平台币余额不足" : "游戏币余额不足");
             user.addProperty(field, balance - realAmount);
+            record(s, req, orderId);
             return String.valueOf(balance - realAmount);
         }
         throw new StandInServer.Refused(1003, "不支持的支付方式");
+    }
+
+    /** A new unpaid order, recorded, then handed to StandInServer.onNewOrder. */
+    private static void open(StandInServer s, StandInServer.Req req, String orderId) {
+        s.orders.put(orderId, 0);
+        record(s, req, orderId);
+        s.onNewOrder.accept(orderId);
+    }
+
+    /** The order as a record of order/app, first among the user's; its pay type named as in the init answer. */
+    private static void record(StandInServer s, StandInServer.Req req, String orderId) {
+        JsonObject r = new JsonObject();
+        r.addProperty("orderId", orderId);
+        r.addProperty("goodsName", req.param("goodsName"));
+        r.addProperty("amount", Integer.parseInt(req.param("amount")));
+        for (JsonElement t : s.initBean().getAsJsonArray("list")) {
+            if (t.getAsJsonObject().get("id").getAsString().equals(req.param("payChannelId")))
+                r.add("payTypeName", t.getAsJsonObject().get("payName"));
+        }
+        r.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        s.records.computeIfAbsent(String.valueOf(req.param("userId")), id -> new CopyOnWriteArrayList<JsonObject>()).add(0, r);
     }
 
     /** Lists the user's coupons usable for Money (fen); tapping one hands it to the SDK. */

@@ -34,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 public class StandInServer {
 
@@ -81,6 +82,8 @@ public class StandInServer {
     public static final int COMPANY_ID = 1;
     /** The one-key login app id the init answer hands the one-key module. */
     public static final String ONE_KEY_APP_ID = "300012345678";
+    /** The one-key app id the init answer carries; null leaves the one-key config out (a test sets it). */
+    public volatile String oneKeyAppId = ONE_KEY_APP_ID;
 
     /** Returned by a route to answer an HTML page as is (the coupon page, the WeChat H5 pay page). */
     public static class Page {
@@ -102,6 +105,10 @@ public class StandInServer {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** orderId -> status; 0 = unpaid; only tests set paid. */
     public final Map<String, Integer> orders = new ConcurrentHashMap<>();
+    /** Called with each new order id before it is answered; only tests set it, to settle the order. */
+    public volatile Consumer<String> onNewOrder = orderId -> { };
+    /** userId -> the records (order/app) of the orders order/create/2.2 made for that user, newest first. */
+    final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
     /** Role data posted to user/submitUserData, in order. */
     public final List<JsonObject> submittedUserData = new CopyOnWriteArrayList<>();
 
@@ -329,9 +336,11 @@ public class StandInServer {
         trackers.add(tracker(3, talkingData));
         init.add("tFList", trackers);
 
-        JsonObject oneKey = new JsonObject();
-        oneKey.addProperty("appId", ONE_KEY_APP_ID);
-        init.add("wlwxMyApplicationConfig", oneKey);
+        if (oneKeyAppId != null) {
+            JsonObject oneKey = new JsonObject();
+            oneKey.addProperty("appId", oneKeyAppId);
+            init.add("wlwxMyApplicationConfig", oneKey);
+        }
         return init;
     }
 

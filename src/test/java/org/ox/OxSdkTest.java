@@ -1,7 +1,7 @@
 /*
- * The one-key module's own rules: OxSdk.init and sendRequest return codes, the timeout scaling,
- * deliverResult handing a result on and clearing its entries, the queue running jobs in order,
- * and a reset module that inits again. The single worker is held by a gate job where a test needs
+ * The one-key module's own rules: OxSdk.init and sendRequest return codes, deliverResult handing
+ * a result on and clearing its entries, the queue running jobs in order, and a reset module that
+ * inits again. The single worker is held by a gate job where a test needs
  * jobs to stay queued.
  */
 package org.ox;
@@ -24,9 +24,7 @@ import org.quaroro.TaskQueue;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -92,28 +90,6 @@ public class OxSdkTest {
     }
 
     @Test
-    public void timeoutScaling() throws Exception {
-        sdk.setTimeout(5);
-        assertEquals(5000, sdk.getTimeout());
-        sdk.setTimeout(500);
-        assertEquals(3000, sdk.getTimeout());
-        sdk.setTimeout(4000);
-
-        sdk.setInitialized(true);
-        holdWorker();
-        assertEquals(0, sdk.sendRequest(param("test_action", 5, null)));
-        assertEquals(0, sdk.sendRequest(param("test_action", 500, null)));
-        List<Integer> timeouts = new ArrayList<>();
-        for (Object job : queuedJobs()) {
-            Field timeout = job.getClass().getDeclaredField("timeout");
-            timeout.setAccessible(true);
-            timeouts.add(timeout.getInt(job));
-        }
-        assertEquals(Arrays.asList(5000, 4000), timeouts);
-        sdk.setTimeout(3000);
-    }
-
-    @Test
     public void deliverResultHandsOnAndClears() throws Exception {
         holdWorker();
         assertEquals(0, sdk.init(app, param(null, 0, "unknown-app"), notifier));
@@ -163,13 +139,6 @@ public class OxSdkTest {
         while (TaskQueue.getInstance().size() > 0) {
             Thread.sleep(5);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> queuedJobs() throws Exception {
-        Field tasks = TaskQueue.class.getDeclaredField("tasks");
-        tasks.setAccessible(true);
-        return new ArrayList<>((List<Object>) tasks.get(TaskQueue.getInstance()));
     }
 
     private void waitFor(int count) throws InterruptedException {

@@ -72,9 +72,9 @@ public class ConfigBuilder {
         return this;
     }
     /**
-     * Notification show time
+     * The dialog's width
      *
-     * @param duration The time that Notification be displayed
+     * @param duration The dialog's width, a layout size such as WRAP_CONTENT
      * @return The
      * {@link ConfigBuilder}
      * object
@@ -85,9 +85,9 @@ public class ConfigBuilder {
     }
 
     /**
-     * Notification and icon set the drawable style
+     * The dialog's height
      *
-     * @param style Icon style
+     * @param style The dialog's height, a layout size such as MATCH_PARENT
      * @return The
      * {@link ConfigBuilder}
      * object

@@ -1,7 +1,8 @@
 /*
- * Initialises the one-key login module with the app id of the init data's one-key config. The
- * module's init result goes to the InitCallback (code "00000" is success); every request result
- * (those with an action type) is posted to EventBus, where LoginDialogActivity receives it.
+ * Initialises the one-key login module with the app id of the init data's one-key config (null
+ * when the init data has none: the module then refuses). The module's init result goes to the
+ * InitCallback (code "00000" is success); every request result (those with an action type) is
+ * posted to EventBus, where LoginDialogActivity receives it.
  */
 package com.sdk.game;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sdk.game.bean.InitBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.ox.base.OxNotifier;
@@ -18,7 +20,8 @@ import org.ox.face.OxClientEntry;
 class SdkInitializer {
 
     static void init(Activity activity, final InitCallback callback) {
-        String appId = SDKService.initBean.getWlwxMyApplicationConfig().getAppId();
+        InitBean.WlwxMyApplicationConfig config = SDKService.initBean.getWlwxMyApplicationConfig();
+        String appId = config == null ? null : config.getAppId();
         int ret = OxClientEntry.init(activity, appId, new OxNotifier() {
             @Override
             public void onActionResult(OxRequestResult result) {

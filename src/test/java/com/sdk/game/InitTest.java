@@ -2,6 +2,8 @@ package com.sdk.game;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.kwai.monitor.log.TurboAgent;
@@ -12,9 +14,12 @@ import com.tendcloud.tenddata.TalkingDataGA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ox.sdk.OxSdk;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +51,24 @@ public class InitTest {
 
         TestSupport.waitFor(() -> OxSdk.getInstance().isInitialized());
         assertTrue(SDKService.configValid);
+    }
+
+    @Test
+    public void initWithoutOneKeyConfigSucceedsWithoutOneKeyLogin() throws Exception {
+        StandInServer server = TestSupport.server();
+        server.oneKeyAppId = null;
+        try {
+            GameActivity game = TestSupport.startGame();
+            assertEquals("onInitSuccess", game.status.getText().toString());
+            assertFalse(SDKService.configValid);
+            SDKManager.getInstance().login(game, null);
+            LoginDialogActivity dialog = Robolectric.buildActivity(LoginDialogActivity.class,
+                    TestSupport.started(game, LoginDialogActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, dialog.findViewById(ResIds.oneKeyButton).getVisibility());
+        } finally {
+            server.oneKeyAppId = StandInServer.ONE_KEY_APP_ID;
+        }
     }
 
     @Test

@@ -2,7 +2,8 @@
  * The SDK's client of the game server: GameApi through Retrofit on ServerConfig.baseUrl (Gson
  * bodies, RxJava 1 calls). Each request runs on the io scheduler and its result reaches the
  * observer on the main thread, where the callbacks touch views. The default product, channel and
- * user come from SDKService; GET requests that carry a sign get md5 of the sorted query + appKey.
+ * user come from SDKService; the requests that carry a sign (GET ones, and the coupon and gift
+ * claims) get md5 of their sorted parameters + appKey.
  */
 package com.sdk.game.network;
 

@@ -2,7 +2,7 @@
  * The pay job against the stand-in server: SDKManager.pay -> SDKActivity -> PayFragment, ending in
  * the game's payError (Alipay: unpaid) or paySuccess (WeChat H5 once the test marks the order paid),
  * then the rules: usable and best coupon, price after discount and coupon, the coupon page's
- * choice, an order of 0, the coin and WeChat branches, the close button, the not-logged-in gate.
+ * choice, an order of 0 that the test settles, the coin and WeChat branches, the close button, the not-logged-in gate.
  */
 package com.sdk.game.account;
 
@@ -21,7 +21,6 @@ import com.sdk.game.SDKActivity;
 import com.sdk.game.SDKManager;
 import com.sdk.game.SDKService;
 import com.sdk.game.TestSupport;
-import com.sdk.game.bean.GameCouponBean;
 import com.sdk.game.bean.PayCallbackInfo;
 import com.sdk.game.bean.PayErrorMsg;
 import com.sdk.game.bean.SDKGameParams;
@@ -29,7 +28,6 @@ import com.sdk.game.bean.UserInfoBean;
 import com.sdk.game.example.GameActivity;
 import com.sdk.game.listener.OnPayListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,8 +75,12 @@ public class PayFlowTest implements OnPayListener {
     }
 
     PayFragment openPay() throws Exception {
+        return openPay(6000);
+    }
+
+    PayFragment openPay(int amount) throws Exception {
         SDKGameParams params = new SDKGameParams();
-        params.setAmount(6000);
+        params.setAmount(amount);
         params.setOrderId("cp-1");
         params.setGoodsName("钻石");
         params.setRoleId("r1");
@@ -157,7 +159,7 @@ public class PayFlowTest implements OnPayListener {
     }
 
     @Test
-    public void couponsDiscountPriceAndZeroOrder() throws Exception {
+    public void couponsDiscountPriceAndCouponPage() throws Exception {
         PayFragment pay = openPay();
         // usable: ruleAmount <= 6000 (ids 2 and 1, not 3); the best (largest) first and applied
         assertEquals(2, pay.coupons.size());
@@ -176,12 +178,21 @@ public class PayFlowTest implements OnPayListener {
         bridge.chooseCoupon("{id:1,amount:50,ruleAmount:0,couponUseType:1}");
         TestSupport.waitFor(() -> pay.isVisible() && pay.couponId == 1);
         assertEquals(5355, pay.realAmount);
+    }
 
-        EventBus.getDefault().post(new Gson().fromJson("{id:7,amount:6000,ruleAmount:0,couponUseType:1}", GameCouponBean.class));
-        TestSupport.waitFor(() -> pay.couponId == 7);
-        assertEquals("0.00", pay.payAmountView.getText().toString());
-        pay.payButton.performClick();
-        assertTrue(result() instanceof PayCallbackInfo);
+    @Test
+    public void zeroOrderSettledByTestEndsInPaySuccess() throws Exception {
+        // the stand-in's 5 jiao coupon covers a 5 jiao order; the test settles the order it keeps
+        server.onNewOrder = orderId -> server.orders.put(orderId, 1);
+        try {
+            PayFragment pay = openPay(50);
+            assertEquals(1, pay.couponId);
+            assertEquals("0.00", pay.payAmountView.getText().toString());
+            pay.payButton.performClick();
+            assertTrue(result() instanceof PayCallbackInfo);
+        } finally {
+            server.onNewOrder = orderId -> { };
+        }
     }
 
     @Test

@@ -19,16 +19,24 @@ import com.sdk.game.ResIds;
 import com.sdk.game.SDKActivity;
 import com.sdk.game.SDKService;
 import com.sdk.game.TestSupport;
+import com.sdk.game.bean.GamePayParam;
+import com.sdk.game.bean.JsonResult;
 import com.sdk.game.example.GameActivity;
+import com.sdk.game.login.ResultCallback;
+import com.sdk.game.network.RequestManager;
+import com.sdk.game.util.LogUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -121,16 +129,39 @@ public class UserCentreTest {
         assertTrue(panel.isFinishing());
     }
 
+    /** An order made as the pay screen makes it; waits for the server's answer. */
+    void order(String goodsName, int amount, int payChannelId) throws Exception {
+        GamePayParam param = new GamePayParam();
+        param.setGoodsName(goodsName);
+        param.setAmount(amount);
+        param.setRealAmount(amount);
+        param.setUserId(SDKService.userInfo.getUserId());
+        param.setPayChannelId(payChannelId);
+        final List<Object> answers = new ArrayList<>();
+        RequestManager.getInstance(game).submitGamePay(param, new ResultCallback() {
+            public <T> void onSuccess(JsonResult<T> result) {
+                answers.add(result);
+            }
+
+            public void onFailure(String message) {
+                answers.add(message);
+            }
+        });
+        TestSupport.waitFor(() -> !answers.isEmpty());
+        assertTrue(answers.get(0) instanceof JsonResult);
+    }
+
     @Test
-    public void recordsPageByPageAndDetail() throws Exception {
+    public void recordsAreTheUsersOrdersWithDetail() throws Exception {
+        order("月卡", 3000, 1);
+        order("60元宝", 600, 2);
         ListFragment records = open(ResIds.meRecord);
-        TestSupport.waitFor(() -> records.listView.getCount() == 10);
-        records.loadMore();
-        TestSupport.waitFor(() -> records.listView.getCount() == 12);
-        records.listView.performItemClick(row(records.listView, 0), 0, 0);
+        TestSupport.waitFor(() -> records.listView.getCount() == 2);
+        records.listView.performItemClick(row(records.listView, 1), 1, 1);
         DetailFragment detail = shown(panel.getSupportFragmentManager());
-        assertEquals("订单号：SO" + SDKService.userInfo.getUserId() + "12", text(detail, ResIds.detailOrderId));
-        assertEquals("金额：6.00元", text(detail, ResIds.detailAmount));
+        assertEquals("商品：月卡", text(detail, ResIds.detailGoodsName));
+        assertEquals("金额：30.00元", text(detail, ResIds.detailAmount));
+        assertEquals("支付方式：支付宝", text(detail, ResIds.detailPayType));
     }
 
     @Test
@@ -143,10 +174,14 @@ public class UserCentreTest {
         assertEquals("已领取", ((TextView) row(coupons.availableList, 0).findViewById(ResIds.couponItemButton)).getText().toString());
         TestSupport.dialogView(ResIds.couponConfirmBtn).performClick();
 
-        coupons.redeemCoupon(coupons.availableCoupons.get(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        // claimed again: the server's refusal arrives (logged) and no dialog shows
+        LogUtil.enabled = true;
+        try {
+            coupons.redeemCoupon(coupons.availableCoupons.get(0));
+            TestSupport.waitFor(() -> ShadowLog.getLogsForTag("sdk").stream().anyMatch(l -> l.msg.equals("sdk:优惠券已领取")));
+        } finally {
+            LogUtil.enabled = false;
+        }
         assertNull(TestSupport.dialogView(ResIds.couponName));
 
         coupons.getView().findViewById(ResIds.couponUsedTab).performClick();
