@@ -11,7 +11,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -134,16 +133,13 @@ public class ShopRoutes {
         s.onNewOrder.accept(orderId);
     }
 
-    /** The order as a record of order/app, first among the user's; its pay type named as in the init answer. */
+    /** The order as a record of order/app, first among the user's. */
     private static void record(StandInServer s, StandInServer.Req req, String orderId) {
         JsonObject r = new JsonObject();
         r.addProperty("orderId", orderId);
         r.addProperty("goodsName", req.param("goodsName"));
         r.addProperty("amount", Integer.parseInt(req.param("amount")));
-        for (JsonElement t : s.initBean().getAsJsonArray("list")) {
-            if (t.getAsJsonObject().get("id").getAsString().equals(req.param("payChannelId")))
-                r.add("payTypeName", t.getAsJsonObject().get("payName"));
-        }
+        r.addProperty("payTypeName", StandInServer.PAY_TYPES.get(req.param("payChannelId")));
         r.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         s.records.computeIfAbsent(String.valueOf(req.param("userId")), id -> new CopyOnWriteArrayList<JsonObject>()).add(0, r);
     }

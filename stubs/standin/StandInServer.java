@@ -96,6 +96,15 @@ public class StandInServer {
 
     /** Product ids this server knows; init of any other is refused. */
     static final Set<String> PRODUCTS = new HashSet<>(Arrays.asList("101", "1000"));
+    /** Pay type id -> name, the init answer's pay types in order; order records name theirs from it. */
+    static final Map<String, String> PAY_TYPES = new LinkedHashMap<>();
+
+    static {
+        PAY_TYPES.put("1", "支付宝");
+        PAY_TYPES.put("2", "微信");
+        PAY_TYPES.put("4", "平台币");
+        PAY_TYPES.put("10", "游戏币");
+    }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -296,10 +305,7 @@ public class StandInServer {
         init.add("loginChannelList", channels);
 
         JsonArray payTypes = new JsonArray();
-        payTypes.add(payType(1, "支付宝"));
-        payTypes.add(payType(2, "微信"));
-        payTypes.add(payType(4, "平台币"));
-        payTypes.add(payType(10, "游戏币"));
+        for (Map.Entry<String, String> t : PAY_TYPES.entrySet()) payTypes.add(payType(Integer.parseInt(t.getKey()), t.getValue()));
         init.add("list", payTypes);
 
         JsonObject noticeInfo = new JsonObject();
