@@ -112,8 +112,12 @@ public class TaskQueue implements org.quaroro.TaskContext {
 
         if (task != null) {
             // The job runs on the worker's thread with no queue lock held, so a job may enqueue
-            // further work without blocking.
-            task.run();
+            // further work without blocking. A job that throws does not end the worker.
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
 
     }

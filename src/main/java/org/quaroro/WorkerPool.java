@@ -27,17 +27,17 @@ public class WorkerPool {
     public WorkerPool(TaskContext owner, Object rawContext, int thrCount) {
         this.owner = owner;
         this.context = rawContext;
-        this.threadCount = thrCount;
         lock = new ReentrantLock();
         available = lock.newCondition();
 
 
         workers = new ArrayList();
-        // The Worker list is built from the clamped count, so 0, -3 or 600 each create 8 Worker
-        // objects.
+        // The Worker list and the count that start and stop use are the clamped count, so 0, -3
+        // or 600 each give 8 workers.
         if (thrCount <= 0 || thrCount >= 512) {
             thrCount = 8;
         }
+        this.threadCount = thrCount;
         for (int i = 0; i < thrCount; i++) {
             workers.add(new Worker(this));
         }

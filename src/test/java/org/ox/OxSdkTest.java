@@ -1,11 +1,12 @@
 /*
  * The one-key module's own rules: OxSdk.init and sendRequest return codes, deliverResult handing
- * a result on and clearing its entries, the queue running jobs in order, and a reset module that
- * inits again. The single worker is held by a gate job where a test needs
+ * a result on and clearing its entries, the queue running jobs in order past a job that throws, a
+ * pool of an out-of-range size, and a reset module that inits again. The single worker is held by a gate job where a test needs
  * jobs to stay queued.
  */
 package org.ox;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 
@@ -20,13 +21,18 @@ import org.ox.base.OxRequestResult;
 import org.ox.face.OxClientEntry;
 import org.ox.sdk.OxSdk;
 import org.ox.sdk.store.DataStore;
+import org.quaroro.TaskContext;
 import org.quaroro.TaskQueue;
+import org.quaroro.WorkerPool;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +89,13 @@ public class OxSdkTest {
         sdk.setInitialized(true);
         assertEquals(1, sdk.init(app, param(null, 0, "unknown-app"), notifier));
 
-        // deinit stops the queue; the next init starts it again and its result comes back
+        // deinit stops the queue; the next init starts it again and its result comes back; an
+        // activity given to init is not kept
         OxClientEntry.deinit();
         assertFalse(TaskQueue.getInstance().isRunning());
-        assertEquals(0, sdk.init(app, param(null, 0, "unknown-app"), notifier));
+        assertEquals(0, sdk.init(Robolectric.buildActivity(Activity.class).get(), param(null, 0, "unknown-app"), notifier));
         waitFor(3);
+        assertSame(app, sdk.getContext());
     }
 
     @Test
@@ -108,6 +117,10 @@ public class OxSdkTest {
         final List<Integer> ran = Collections.synchronizedList(new ArrayList<Integer>());
         final CountDownLatch done = new CountDownLatch(50);
         List<Integer> expected = new ArrayList<>();
+        // a job that throws leaves the single worker running the rest
+        TaskQueue.getInstance().enqueue(() -> {
+            throw new IllegalStateException("job fails");
+        });
         for (int i = 0; i < 50; i++) {
             final int n = i;
             expected.add(n);
@@ -118,6 +131,27 @@ public class OxSdkTest {
         }
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals(expected, ran);
+    }
+
+    @Test
+    public void poolOfAnOutOfRangeSizeRunsJobs() throws Exception {
+        for (int size : new int[] {0, 600}) {
+            final CountDownLatch ran = new CountDownLatch(1);
+            final Queue<Runnable> jobs = new ConcurrentLinkedQueue<>(Collections.singletonList(ran::countDown));
+            WorkerPool pool = new WorkerPool(new TaskContext() {
+                public boolean hasTasks(Object context) {
+                    return !jobs.isEmpty();
+                }
+
+                public void runNext(Object context) {
+                    Runnable job = jobs.poll();
+                    if (job != null) job.run();
+                }
+            }, null, size);
+            pool.start();
+            assertTrue(ran.await(5, TimeUnit.SECONDS));
+            pool.stop();
+        }
     }
 
     private static OxRequestParam param(String actionType, int timeout, String strData) {

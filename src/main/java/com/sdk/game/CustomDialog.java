@@ -21,11 +21,11 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * Throws when this dialog holds no content view yet and p gives no layout id; otherwise p.view
-     * is used when non-null and p.layoutResId is inflated when it is null.
+     * Throws when p gives neither a view nor a layout id; otherwise p.view is used when non-null
+     * and p.layoutResId is inflated when it is null.
      */
     void setupDialog(DialogParams p) {
-        if ((contentView == null) && (p.layoutResId == 0)) {
+        if ((p.view == null) && (p.layoutResId == 0)) {
             throw new NullPointerException("请设置布局!!! 请检查是否有拷贝布局文件到项目中");
         }
         this.contentView = p.view;

@@ -235,7 +235,7 @@ public class LoginDialogActivity extends FragmentActivity implements OnFragmentJ
         themeConfig.setClausePageBackImgAlignParentLeft(true);
         //clause page title bar config
         themeConfig.setClausePageNavColor(Color.WHITE);
-        themeConfig.setClausePageNavTextColor(Color.WHITE);
+        themeConfig.setClausePageNavTextColor(Color.BLACK);
         //back img config
         themeConfig.setClausePageBackImgParams(70, 70);
     }

@@ -1,6 +1,6 @@
 /*
- * Runnable that logs a logout message and opens LoginDialogActivity on the manager's activity. The
- * start call after the log runs whether or not SDKManager.onLoginListener is set.
+ * Runnable that logs a logout message and opens LoginDialogActivity once on the manager's activity,
+ * whether or not SDKManager.onLoginListener is set.
  */
 package com.sdk.game;
 
@@ -15,9 +15,6 @@ class LogoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (SDKManager.onLoginListener != null) {
-            LoginDialogActivity.start(this.manager.mActivity);
-        }
         LogUtil.logDebug("sdk", "注销登录");
         LoginDialogActivity.start(this.manager.mActivity);
     }

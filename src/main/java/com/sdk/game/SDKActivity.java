@@ -468,7 +468,7 @@ public class SDKActivity extends FragmentActivity implements View.OnClickListene
                 bean.setContent(mainModule.getTitle());
                 // The query is appended straight after the module URL with no separator of its
                 // own, so each module URL must already end in ? or &.
-                bean.setActionurl(mainModule.getUrl() + "qqnum=" + customInfo.getQQ() + "&productId=" + appid + "&channelId=" + channel
+                bean.setActionurl(mainModule.getUrl() + "qqnum=" + (customInfo == null ? "" : customInfo.getQQ()) + "&productId=" + appid + "&channelId=" + channel
                         + "&userId=" + userId + "&osType=1");
                 bean.setAction(WebFragment.ACTION);
                 leftMainBeans.add(bean);
@@ -483,7 +483,7 @@ public class SDKActivity extends FragmentActivity implements View.OnClickListene
         adapter = new LeftMenuAdapter(this, leftMainBeans);
         listView.setAdapter(adapter);
 
-        if (SDKService.initBean.getCompanyBrandBean() != null &&
+        if (SDKService.initBean != null && SDKService.initBean.getCompanyBrandBean() != null &&
                 !TextUtils.isEmpty(SDKService.initBean.getCompanyBrandBean().getSdkMainColor())) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             listView.setBackgroundColor(Color.parseColor(SDKService.initBean.getCompanyBrandBean().getSdkMainColor()));

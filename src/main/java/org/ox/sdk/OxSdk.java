@@ -16,7 +16,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -157,7 +156,7 @@ public class OxSdk {
             // base notifier
             notifier = nt;
             // context
-            context = (Context) (new WeakReference(ctx)).get();
+            context = ctx.getApplicationContext();
 
             // The notifier and context are replaced before these checks. A repeated call during or
             // after init therefore still redirects later deliverResult callbacks to the new

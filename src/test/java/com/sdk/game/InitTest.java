@@ -72,6 +72,22 @@ public class InitTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void initAnsweredByAWebPageReachesGameAsOnInitFile() throws Exception {
+        StandInServer server = TestSupport.server();
+        StandInServer.Route init = ((java.util.Map<String, StandInServer.Route>) LoginTest.field(server, "routes")).get("product/init/2.5");
+        // a network that answers with its own sign-in page, as a hotel Wi-Fi does
+        server.route("product/init/2.5", req -> new StandInServer.Page("<html><body>Wi-Fi</body></html>"));
+        try {
+            GameActivity game = TestSupport.startGame();
+            assertTrue(game.status.getText().toString().startsWith("onInitFile"));
+            assertFalse(SDKManager.getInstance().isInit());
+        } finally {
+            server.route("product/init/2.5", init);
+        }
+    }
+
+    @Test
     public void initRefusedByServerReachesGameAsOnInitFile() throws Exception {
         Bundle metaData = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())

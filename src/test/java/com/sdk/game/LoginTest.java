@@ -1,8 +1,8 @@
 /*
  * The login dialog and the post-login chain as a game meets them (J2 account, J3 phone code, J4
  * quick registration, J6 saved accounts and cancel, J7 chain), against the stand-in server, and
- * the rules they rest on: a refused login, an invalid phone, a sign that does not match, the
- * must-auth branch.
+ * the rules they rest on: a refused login, an invalid phone, a sign that does not match or a
+ * signed answer without sub-accounts, the must-auth branch.
  */
 package com.sdk.game;
 
@@ -209,13 +209,21 @@ public class LoginTest {
     }
 
     @Test
-    public void signMismatchIsRefused() throws Exception {
+    public void signMismatchOrNoSubAccountsIsRefused() throws Exception {
         JsonResult<UserInfoBean> result = new Gson().fromJson("{\"code\":200,\"data\":{\"userId\":7,\"userName\":\"x\","
                 + "\"sign\":\"0123\",\"subUserResponse\":{\"defaultId\":71,\"list\":[{\"id\":71,\"userId\":7}]}}}",
                 new TypeToken<JsonResult<UserInfoBean>>() { }.getType());
         DialogHelper.handleLoginResult(result, game, "x", "", listener);
         assertEquals("登录失败", listener.failure);
         assertFalse(game.isFinishing());
+        assertTrue(LitePal.findAll(UserInfoBean.class).isEmpty());
+
+        UserInfoBean user = new Gson().fromJson("{userId:8,userName:'y',subUserResponse:{defaultId:81}}", UserInfoBean.class);
+        user.setSign(SignUtil.signParamsWithSecret(user, "&DC=8"));
+        result = new Gson().fromJson("{\"code\":200,\"data\":" + new Gson().toJson(user) + "}",
+                new TypeToken<JsonResult<UserInfoBean>>() { }.getType());
+        DialogHelper.handleLoginResult(result, game, "y", "", listener);
+        assertEquals("账号异常，请及时联系客服", listener.failure);
         assertTrue(LitePal.findAll(UserInfoBean.class).isEmpty());
     }
 

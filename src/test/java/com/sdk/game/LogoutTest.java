@@ -1,6 +1,6 @@
 /*
  * Logout (J13): the user signed in on the stand-in, then logged out with and without the login
- * dialog again; before init nothing happens.
+ * dialog again (LogoutRunnable opening it once); before init nothing happens.
  */
 package com.sdk.game;
 
@@ -69,6 +69,20 @@ public class LogoutTest {
         Intent login = shadowOf(game).getNextStartedActivity();
         assertEquals(LoginDialogActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("secret1", LitePal.findLast(UserInfoBean.class).getUserPassword());
+    }
+
+    @Test
+    public void logoutRunnableOpensOneLoginDialog() throws Exception {
+        GameActivity game = signedInGame();
+        SDKManager.onLoginListener = new LoginTest.Game();
+        try {
+            while (shadowOf(game).getNextStartedActivity() != null) { }
+            new LogoutRunnable(SDKManager.getInstance()).run();
+            assertEquals(LoginDialogActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(game).getNextStartedActivity());
+        } finally {
+            SDKManager.onLoginListener = null;
+        }
     }
 
     @Test

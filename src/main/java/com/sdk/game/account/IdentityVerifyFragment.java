@@ -44,10 +44,10 @@ public class IdentityVerifyFragment extends BaseFragment {
     public static String ACTION = TAG;
     TextView codeButton;
     /**
-     * Created only in the listener constructor, and therefore by newInstance. IdentityCodeCallback
-     * starts it after a successful send.
+     * Created with the fragment, whichever constructor made it. IdentityCodeCallback starts it
+     * after a successful send; it is cancelled with the view.
      */
-    IdentityCodeTimer codeTimer;
+    IdentityCodeTimer codeTimer = new IdentityCodeTimer(this, 60000, 1000);
     /**
      * Shared with IdentitySubmitListener, which reads the entered code from it.
      */
@@ -59,7 +59,6 @@ public class IdentityVerifyFragment extends BaseFragment {
 
     public IdentityVerifyFragment(OnFragmentJumpListener listener) {
         super(listener);
-        codeTimer = new IdentityCodeTimer(this, 60000, 1000);
     }
 
     public static IdentityVerifyFragment newInstance(OnFragmentJumpListener listener) {
@@ -166,5 +165,11 @@ public class IdentityVerifyFragment extends BaseFragment {
         View view = inflater.inflate(LayoutRes.fragmentRealName, null, false);
         initViews(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        codeTimer.cancel();
     }
 }

@@ -32,12 +32,12 @@ class PayCallback implements ResultCallback {
         DialogHelper.dismissCurrent();
         if (fragment.payChannelId != 4 && fragment.payChannelId != 10) {
 
-            TrackingIoManager.getInstance().setOrder(payParam.getCpOrderId(), "", payParam.getAmount() / 100);
+            TrackingIoManager.getInstance().setOrder(payParam.getCpOrderId(), "", payParam.getAmount() / 100f);
             AnalyticsReporter.getInstance().reportCheckOut("goods", payParam.getGoodsName(), payParam.getProductId() + "",
                     1, true, fragment.payTypeName, "", true, payParam.getAmount() / 100);
             GdtActionManager.getInstance().onCheckout("goods", payParam.getGoodsName(), payParam.getProductId() + "", 1, false, "", "", true);
             TalkingDataManager.getInstance().onChargeRequest(payParam.getCpOrderId(),
-                    payParam.getProductId() + "", payParam.getAmount() / 100, "", payParam.getAmount() / 100, fragment.payTypeName);
+                    payParam.getProductId() + "", payParam.getAmount() / 100.0, "", payParam.getAmount() / 100.0, fragment.payTypeName);
         }
         if(payParam.getRealAmount() == 0){
             fragment.showMessage(result.getMessage());

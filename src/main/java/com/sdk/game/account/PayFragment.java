@@ -220,7 +220,6 @@ public class PayFragment extends BaseFragment {
         }
         priceText = AmountFormatter.format(realAmount / 100.0);
         payAmountView.setText(priceText + "");
-        payTypeAdapter.setSelectedPosition(0);
         refreshPayButton();
     }
 
@@ -241,6 +240,8 @@ public class PayFragment extends BaseFragment {
         if (payChannelId != 10) {//游戏币支付不计算代金券与折扣
             realAmount = (amount - couponAmount >= 0) ? (amount - couponAmount) : 0;
             realAmount = (realAmount - discountAmount >= 0) ? (realAmount - discountAmount) : 0;
+        } else {
+            realAmount = amount;
         }
         payParam = new GamePayParam();
         if (!phoneReady &&
@@ -294,8 +295,8 @@ public class PayFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

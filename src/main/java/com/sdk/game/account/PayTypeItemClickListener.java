@@ -32,10 +32,14 @@ class PayTypeItemClickListener implements AdapterView.OnItemClickListener {
         LogUtil.logDebug("", "real_pay_price:" + fragment.realAmount);
         LogUtil.logDebug("", "gamecoin:" + SDKService.userInfo.getUserGameCoin() + "--coin:" + SDKService.userInfo.getUserCoin());
         if (fragment.payChannelId == 10) {
-            fragment.savedState.put("price_str", fragment.priceText);
-            fragment.savedState.put("real_pay_price", fragment.realAmount);
-            fragment.savedState.put("sdkn_game_pay_price_coupon_ll", fragment.couponLayout.getVisibility());
-            fragment.savedState.put("sdkn_game_pay_price_discount_ll", fragment.discountLayout.getVisibility());
+            // Saved only when coming from another channel, so a repeated game-coin choice keeps
+            // the prices and panels that the next channel restores.
+            if (fragment.savedState.size() == 0) {
+                fragment.savedState.put("price_str", fragment.priceText);
+                fragment.savedState.put("real_pay_price", fragment.realAmount);
+                fragment.savedState.put("sdkn_game_pay_price_coupon_ll", fragment.couponLayout.getVisibility());
+                fragment.savedState.put("sdkn_game_pay_price_discount_ll", fragment.discountLayout.getVisibility());
+            }
             fragment.couponLayout.setVisibility(View.GONE);
             fragment.discountLayout.setVisibility(View.GONE);
             fragment.priceText = AmountFormatter.format((double) fragment.gameParams.getAmount() / 100);

@@ -302,4 +302,10 @@ public class PhoneLoginFragment extends BaseFragment {
         initViews(view);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        codeTimer.cancel();
+    }
 }

@@ -26,14 +26,13 @@ public class ResetPasswordFragment extends BaseFragment {
     EditText phoneEdit;
     EditText codeEdit;
     TextView sendCodeView;
-    CodeCountDownTimer countDownTimer;
+    CodeCountDownTimer countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
     
     public ResetPasswordFragment() {
     }
     
     public ResetPasswordFragment(OnFragmentJumpListener listener) {
         super(listener);
-        countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
     }
     
     public static ResetPasswordFragment newInstance(OnFragmentJumpListener listener, String actionUrl) {

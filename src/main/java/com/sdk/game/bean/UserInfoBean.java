@@ -120,7 +120,7 @@ public class UserInfoBean extends LitePalSupport implements Serializable {
     }
 
     public boolean isPassword() {
-        return password;
+        return password != null && password;
     }
 
     public void setPassword(boolean password) {
@@ -128,7 +128,7 @@ public class UserInfoBean extends LitePalSupport implements Serializable {
     }
 
     public int getGender() {
-        return gender;
+        return gender == null ? 0 : gender;
     }
 
     public void setGender(int gender) {
@@ -144,7 +144,7 @@ public class UserInfoBean extends LitePalSupport implements Serializable {
     }
 
     public int getUserCoin() {
-        return userCoin;
+        return userCoin == null ? 0 : userCoin;
     }
 
     public void setUserCoin(int userCoin) {
@@ -152,7 +152,7 @@ public class UserInfoBean extends LitePalSupport implements Serializable {
     }
 
     public int getUserGameCoin() {
-        return userGameCoin;
+        return userGameCoin == null ? 0 : userGameCoin;
     }
 
     public void setUserGameCoin(int userGameCoin) {
@@ -160,7 +160,7 @@ public class UserInfoBean extends LitePalSupport implements Serializable {
     }
 
     public int getUserId() {
-        return userId;
+        return userId == null ? 0 : userId;
     }
 
     public void setUserId(int userId) {

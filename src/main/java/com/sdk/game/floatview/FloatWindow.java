@@ -305,12 +305,16 @@ public class FloatWindow {
             deleteLayout = (FrameLayout) LayoutInflater.from(activity).inflate(LayoutRes.floatDeleteBg, null);
 
 
-            // An addView failure is only logged; isAdded is set and initViews runs regardless.
+            // On an addView failure (e.g. a window token that is not valid yet) the layouts are
+            // dropped, so the next show() builds and adds them again.
             try {
                 windowManager.addView(deleteLayout, deleteParams);
                 windowManager.addView(floatLayout, floatParams);
             } catch (Exception e) {
                 e.printStackTrace();
+                windowManager = null;
+                floatLayout = null;
+                return;
             }
             isAdded = true;
             LogUtil.logDebug("dcsdk", "floatInit----------1");

@@ -1,7 +1,8 @@
 /*
  * Handles the product init response. On code 200 it stores the InitBean in SDKService, sets
  * loggedIn and may take the brand's main colour as the theme. It then fires clickListener and
- * initListener, in that order. Any other code reports the server message through onInitFile.
+ * initListener, in that order. Any other code reports the server message through onInitFile, as
+ * a transport error reports its own.
  */
 package com.sdk.game.network;
 
@@ -33,8 +34,9 @@ class InitObserver implements Observer {
 
     @Override
     public void onError(final Throwable e) {
-        // A transport error is only logged, so neither listener is called on this path.
+        // A transport error ends the init as a failure, reported through onInitFile.
         LogUtil.logDebug("sdk", "======onError======：" + e.getMessage());
+        initListener.onInitFile(e.getMessage());
     }
 
     @Override

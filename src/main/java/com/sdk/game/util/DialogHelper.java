@@ -314,7 +314,7 @@ public class DialogHelper {
         if (!TextUtils.isEmpty(userInfoBean.getSign()) && sign.equals(userInfoBean.getSign())) {
             activity.finish();
             userInfoBean.clearSavedState();
-            if (userInfoBean.getSubUserResponse() != null && userInfoBean.getSubUserResponse().getList().size() > 0) {
+            if (userInfoBean.getSubUserResponse() != null && userInfoBean.getSubUserResponse().getList() != null && userInfoBean.getSubUserResponse().getList().size() > 0) {
                 if (TextUtils.isEmpty(userPassword)) {
                     userInfoBean.setUserPassword(userInfoBean.getUserPassword());
                 } else {

@@ -17,14 +17,17 @@ public class NetworkUtil {
 
     public static int getNetworkType(Context context) {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State wifiState = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
         // Wi-Fi is checked first, so a device on both Wi-Fi and mobile returns 1; mobile alone
         // returns 5 and neither returns 0. A connecting network counts the same as a connected
         // one.
         if (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING) {
             return 1;
         } else {
-            NetworkInfo.State mobileState = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            // A device without a mobile (or Wi-Fi) radio has no NetworkInfo of that type.
+            NetworkInfo mobileInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
             return (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING) ? 5 : 0;
         }
     }

@@ -97,11 +97,9 @@ public class ViewUtils {
 		// The drawing cache must be enabled and built first, or getDrawingCache can return null,
 		// which would throw below and yield false.
 		Bitmap bitmap = view.getDrawingCache();
-		try {
-			FileOutputStream fos = new FileOutputStream(f);
-			boolean compress = bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos);
+		try (FileOutputStream fos = new FileOutputStream(f)) {
+			boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
 			fos.flush();
-			fos.close();
 			Uri uri = Uri.fromFile(f);
 			// The media-scanner broadcast makes the file visible in the gallery. It is sent even
 			// when compress returned false.

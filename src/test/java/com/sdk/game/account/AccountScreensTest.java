@@ -1,8 +1,9 @@
 /*
  * The account screens of SDKActivity against the stand-in server: identity verification (J9,
  * SDKManager.setBindIdCard), bind phone (J10, from the phone-bind tip dialog) and the login
- * password (J11), then the rules: the three gates of J9, the name and id card checks, a refused
- * code, a user without a phone sent to the bind-phone page.
+ * password (J11), then the rules: the code countdown of pages the system recreates, the three
+ * gates of J9, the name and id card checks, a refused code, a user without a phone sent to the
+ * bind-phone page.
  */
 package com.sdk.game.account;
 
@@ -143,6 +144,22 @@ public class AccountScreensTest {
         assertEquals("newpass88", stored(9303).getUserPassword());
         assertTrue(stored(9303).isPassword());
         assertEquals(SignUtil.md5("newpass88"), server.users.get("9303").get("userPassword").getAsString());
+    }
+
+    @Test
+    public void codeCountdownOnPagesTheSystemRecreates() throws Exception {
+        logIn(9307, "13800009307", null);
+        SDKActivity.startDefault(game);
+        openSdk();
+        // the system recreates a page through its no-argument constructor
+        IdentityVerifyFragment identity = new IdentityVerifyFragment();
+        ResetPasswordFragment reset = new ResetPasswordFragment();
+        sdk.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, identity).add(android.R.id.content, reset).commitNow();
+        click(identity, ResIds.realNameCodeButton);
+        TestSupport.waitFor(() -> identity.codeButton.getText().toString().endsWith("秒"));
+        click(reset, ResIds.resetPwdGetCode);
+        TestSupport.waitFor(() -> reset.sendCodeView.getText().toString().endsWith("秒"));
     }
 
     @Test

@@ -2,7 +2,8 @@
  * The pay job against the stand-in server: SDKManager.pay -> SDKActivity -> PayFragment, ending in
  * the game's payError (Alipay: unpaid) or paySuccess (WeChat H5 once the test marks the order paid),
  * then the rules: usable and best coupon, price after discount and coupon, the coupon page's
- * choice, an order of 0 that the test settles, the coin and WeChat branches, the close button, the not-logged-in gate.
+ * choice kept with the chosen channel, an order of 0 that the test settles, the coin and WeChat
+ * branches, the full price of game coins, the close button, the not-logged-in gate.
  */
 package com.sdk.game.account;
 
@@ -21,6 +22,7 @@ import com.sdk.game.SDKActivity;
 import com.sdk.game.SDKManager;
 import com.sdk.game.SDKService;
 import com.sdk.game.TestSupport;
+import com.sdk.game.adapter.PayTypeAdapter;
 import com.sdk.game.bean.PayCallbackInfo;
 import com.sdk.game.bean.PayErrorMsg;
 import com.sdk.game.bean.SDKGameParams;
@@ -37,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,6 +173,7 @@ public class PayFlowTest implements OnPayListener {
         assertEquals(4950, pay.realAmount);
         assertEquals("49.50", pay.payAmountView.getText().toString());
 
+        selectPayType(pay, 1);
         pay.couponView.performClick();
         WebFragment web = TestSupport.shown(sdk.get(), WebFragment.class);
         String url = shadowOf(web.webView).getLastLoadedUrl();
@@ -178,6 +182,33 @@ public class PayFlowTest implements OnPayListener {
         bridge.chooseCoupon("{id:1,amount:50,ruleAmount:0,couponUseType:1}");
         TestSupport.waitFor(() -> pay.isVisible() && pay.couponId == 1);
         assertEquals(5355, pay.realAmount);
+        // the chosen channel stays chosen
+        assertEquals(2, pay.payChannelId);
+        Field selected = PayTypeAdapter.class.getDeclaredField("selectedPosition");
+        selected.setAccessible(true);
+        assertEquals(1, selected.getInt(pay.payTypeAdapter));
+        // a view made again (detached and attached) listens for the coupon page anew
+        sdk.get().getSupportFragmentManager().beginTransaction().detach(pay).commitNow();
+        sdk.get().getSupportFragmentManager().beginTransaction().attach(pay).commitNow();
+        assertTrue(pay.isVisible());
+    }
+
+    @Test
+    public void gameCoinPaysTheFullAmountAndOtherChannelsKeepTheirPrice() throws Exception {
+        PayFragment pay = openPay();
+        selectPayType(pay, 3);
+        selectPayType(pay, 3);
+        selectPayType(pay, 0);
+        assertEquals("49.50", pay.payAmountView.getText().toString());
+        assertEquals(View.VISIBLE, pay.couponLayout.getVisibility());
+        sdk.get().finish();
+
+        // with game coins offered first, the price shown first is the discounted one
+        SDKService.initBean.getList().add(0, SDKService.initBean.getList().remove(3));
+        pay = openPay();
+        assertEquals(10, pay.payChannelId);
+        pay.payButton.performClick();
+        assertEquals(6000, pay.realAmount);
     }
 
     @Test

@@ -19,7 +19,10 @@ import com.sdk.game.ResIds;
 import com.sdk.game.SDKActivity;
 import com.sdk.game.SDKService;
 import com.sdk.game.TestSupport;
+import com.google.gson.Gson;
 import com.sdk.game.bean.GamePayParam;
+import com.sdk.game.bean.InitBean;
+import com.sdk.game.bean.UserInfoBean;
 import com.sdk.game.bean.JsonResult;
 import com.sdk.game.example.GameActivity;
 import com.sdk.game.login.ResultCallback;
@@ -88,6 +91,22 @@ public class UserCentreTest {
     void back() {
         panel.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void panelOpensOnPartialData() throws Exception {
+        // an init answer without custom info and a user answer without balances, then no init data
+        java.lang.reflect.Field customInfo = InitBean.class.getDeclaredField("customInfo");
+        customInfo.setAccessible(true);
+        customInfo.set(SDKService.initBean, new Gson().fromJson("{customInfo:''}", InitBean.CustomInfo.class));
+        SDKService.userInfo = new Gson().fromJson("{userId:" + SDKService.userInfo.getUserId() + "}", UserInfoBean.class);
+        SDKActivity.startDefault(game);
+        SDKActivity again = Robolectric.buildActivity(SDKActivity.class, TestSupport.started(game, SDKActivity.class)).setup().get();
+        assertEquals("平台币：0.00    游戏币：0.00", text(shown(again.getSupportFragmentManager()), ResIds.meUserCoin));
+        SDKService.initBean = null;
+        SDKActivity.startDefault(game);
+        again = Robolectric.buildActivity(SDKActivity.class, TestSupport.started(game, SDKActivity.class)).setup().get();
+        assertTrue(shown(again.getSupportFragmentManager()) instanceof MeFragment);
     }
 
     @Test
