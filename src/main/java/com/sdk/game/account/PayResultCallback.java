@@ -41,11 +41,11 @@ class PayResultCallback implements ResultCallback {
                   DialogHelper.showPhoneBindTips(SDKManager.getInstance().getActivity());
               }
 
-              TrackingIoManager.getInstance().setPayment(fragment.payParam.getCpOrderId(), "微信支付", "CNY", fragment.payParam.getAmount() / 100);
+              TrackingIoManager.getInstance().setPayment(fragment.payParam.getCpOrderId(), "微信支付", "CNY", fragment.payParam.getAmount() / 100f);
               AppUtils.showToast(fragment.activity, "支付成功");
 
               TalkingDataManager.getInstance().onChargeSuccess(fragment.payParam.getCpOrderId());
-              TurboMonitorManager.getInstance().onPay(fragment.payParam.getAmount() / 100);
+              TurboMonitorManager.getInstance().onPay(fragment.payParam.getAmount() / 100.0);
 
               //记录购买事件
               AnalyticsReporter.getInstance().reportPurchase("goods", fragment.payParam.getGoodsName(), fragment.payParam.getProductId() + "", 1, "微信支付", "￥", true, fragment.payParam.getAmount() / 100);

@@ -35,8 +35,8 @@ class PayResultHandler extends Handler {
                     if (SDKService.userInfo != null && TextUtils.isEmpty(SDKService.userInfo.getUserPhone())) {
                         DialogHelper.showPhoneBindTips(SDKManager.getInstance().getActivity());
                     }
-                    TrackingIoManager.getInstance().setPayment(fragment.payParam.getCpOrderId(), "alipay", "", fragment.payParam.getAmount() / 100);
-                    TurboMonitorManager.getInstance().onPay(fragment.payParam.getAmount() / 100);
+                    TrackingIoManager.getInstance().setPayment(fragment.payParam.getCpOrderId(), "alipay", "", fragment.payParam.getAmount() / 100f);
+                    TurboMonitorManager.getInstance().onPay(fragment.payParam.getAmount() / 100.0);
                     TalkingDataManager.getInstance().onChargeSuccess(fragment.payParam.getCpOrderId());
                     AnalyticsReporter.getInstance().reportPurchase("goods",
                             fragment.payParam.getGoodsName(), fragment.payParam.getProductId() + "", 1, fragment.payTypeName, "",
