@@ -1,8 +1,8 @@
 /*
  * The one-key module's own rules: OxSdk.init and sendRequest return codes, deliverResult handing
  * a result on and clearing its entries, the queue running jobs in order past a job that throws, a
- * pool of an out-of-range size, and a reset module that inits again. The single worker is held by a gate job where a test needs
- * jobs to stay queued.
+ * pool of an out-of-range size, and a reset module that inits again. The single worker is held
+ * by a gate job where a test needs jobs to stay queued.
  */
 package org.ox;
 
