@@ -89,7 +89,7 @@ public class TaskQueue implements org.quaroro.TaskContext {
 
         lock.lock();
         if (tasks.size() > 0) {
-            task = (Runnable) tasks.get(0);
+            task = tasks.get(0);
             tasks.remove(0);
         }
         lock.unlock();

@@ -204,7 +204,7 @@ public class OxSdk {
                 // sets initialized. A failed init therefore leaves both flags false, so a later
                 // init call runs the whole setup again.
                 OxSdk.this.initializing = false;
-                JSONObject rc = JsonUtil.toJson((Object) result.getStrData());
+                JSONObject rc = JsonUtil.toJson(result.getStrData());
                 if ("00000".equals(rc.optString("code"))) {
                     //init did success
                     OxSdk.this.initialized = true;
