@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class TaskQueue implements org.quaroro.TaskContext {
+public class TaskQueue implements TaskContext {
     private static TaskQueue instance = null;
     private WorkerPool workerPool;
     private List<Runnable> tasks;
