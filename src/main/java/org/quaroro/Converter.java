@@ -18,8 +18,7 @@ public class Converter {
                     ret = ((Short) value).shortValue();
                 } else if (value instanceof Character) {
                     // A char widens to its code value, so 'A' becomes 65.
-                    char tmp = (Character) value;
-                    ret = tmp;
+                    ret = ((Character) value).charValue();
                 } else if (value instanceof Integer) {
                     ret = ((Integer) value).intValue();
                 } else if (value instanceof Long) {
