@@ -149,10 +149,10 @@ public class WorkerPool {
 
             while (true) {
 
-                String stmp = Converter.toStr(this.getResultValue());
+                String result = Converter.toStr(this.getResultValue());
                 // The worker also stops when its result value converts to exactly
                 // "runner_notify_colse", which it checks before each wait for work.
-                if (stmp != null && "runner_notify_colse".equals(stmp)) {
+                if (result != null && "runner_notify_colse".equals(result)) {
                     break;
                 }
 
