@@ -48,9 +48,9 @@ public class TaskQueue implements TaskContext {
 
     public int size() {
         lock.lock();
-        int s = tasks.size();
+        int size = tasks.size();
         lock.unlock();
-        return s;
+        return size;
     }
 
     public int enqueue(Runnable task) {
