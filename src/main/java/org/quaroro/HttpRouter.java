@@ -21,7 +21,7 @@ public class HttpRouter {
         return isHttps(url) ? SslHttpClient.get(url, timeout, headers, payloads) : HttpClient.get(url, timeout, headers, payloads);
     }
 
-    public static byte[] requestWithBody(String url, byte[] stream, int timeout, Map<String, String> headers, Map<String, String> params) {
+    public static byte[] requestWithBody(String url, byte[] body, int timeout, Map<String, String> headers, Map<String, String> params) {
         if (StringUtil.isEmpty(url)) {
             return null;
         }
@@ -29,7 +29,7 @@ public class HttpRouter {
             timeout = 5000;
         }
 
-        return isHttps(url) ? SslHttpClient.post(url, stream, timeout, headers, params) : HttpClient.post(url, stream, timeout, headers, params);
+        return isHttps(url) ? SslHttpClient.post(url, body, timeout, headers, params) : HttpClient.post(url, body, timeout, headers, params);
     }
 
     private static boolean isHttps(String url) {
