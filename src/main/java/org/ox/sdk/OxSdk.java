@@ -204,8 +204,8 @@ public class OxSdk {
                 // sets initialized. A failed init therefore leaves both flags false, so a later
                 // init call runs the whole setup again.
                 OxSdk.this.initializing = false;
-                JSONObject rc = JsonUtil.toJson(result.getStrData());
-                if ("00000".equals(rc.optString("code"))) {
+                JSONObject answer = JsonUtil.toJson(result.getStrData());
+                if ("00000".equals(answer.optString("code"))) {
                     //init did success
                     OxSdk.this.initialized = true;
                     LogCollector.getInstance().onInitSuccess();
