@@ -150,7 +150,7 @@ public class OxSdk {
             // Returned when the context is neither an Activity nor an Application, or when the
             // notifier, the param or its string data is null. sendRequest returns the same code
             // for a param with no action type.
-            rc = Integer.valueOf("-45040");
+            rc = -45040;
         } else {
 
             // base notifier
@@ -163,7 +163,7 @@ public class OxSdk {
             // notifier, even though it returns -45041 or 1.
             if (initializing) {
                 // 0. mark: initializing, dont repeat  !important
-                rc = Integer.valueOf("-45041");
+                rc = -45041;
             } else if (initialized) {
                 //  1. mark: already initialized
                 rc = 1;
@@ -261,16 +261,16 @@ public class OxSdk {
                 } else {
                     // Returned when two or more jobs are already waiting; the param is neither
                     // stored nor queued.
-                    rc = Integer.valueOf("-45043");
+                    rc = -45043;
                 }
             } else {
-                rc = Integer.valueOf("-45040");
+                rc = -45040;
             }
 
 
         } else {
             // Returned before init has been called, or after an init attempt failed.
-            rc = Integer.valueOf("-45042");
+            rc = -45042;
         }
 
         return rc;
