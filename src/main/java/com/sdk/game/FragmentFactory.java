@@ -8,7 +8,7 @@
 package com.sdk.game;
 
 import com.sdk.game.account.AccountListFragment;
-import com.sdk.game.account.ActionType;
+import com.sdk.game.account.BindPhoneFragment;
 import com.sdk.game.account.BaseFragment;
 import com.sdk.game.account.ConsumeRecordDetailFragment;
 import com.sdk.game.account.ContentFragment;
@@ -64,9 +64,9 @@ public class FragmentFactory {
             fragment = IdentityVerifyFragment.newInstance(onFragmentJumpListener);
         } else if(type.equals(CustomerServiceFragment.TAG)){
             fragment = CustomerServiceFragment.newInstance(onFragmentJumpListener);
-        } else if(type.equals(ActionType.TAG)){
-            // ActionType is built here as a fragment too, and it receives jsonStr unparsed.
-            fragment = ActionType.newInstance(onFragmentJumpListener, jsonStr);
+        } else if(type.equals(BindPhoneFragment.TAG)){
+            // BindPhoneFragment is built here as a fragment too, and it receives jsonStr unparsed.
+            fragment = BindPhoneFragment.newInstance(onFragmentJumpListener, jsonStr);
         } else if(type.equals(AccountListFragment.TAG)){
             fragment = AccountListFragment.newInstance(onFragmentJumpListener);
         }else if(type.equals(ContentFragment.TAG)){

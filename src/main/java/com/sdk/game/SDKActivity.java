@@ -28,7 +28,7 @@ import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.sdk.game.account.ActionType;
+import com.sdk.game.account.BindPhoneFragment;
 import com.sdk.game.account.BaseFragment;
 import com.sdk.game.account.IdentityVerifyFragment;
 import com.sdk.game.account.MeFragment;
@@ -545,7 +545,7 @@ public class SDKActivity extends FragmentActivity implements View.OnClickListene
         } else if (type == 4) {
             listView.setVisibility(View.GONE);
             // The text passed as the actionUrl also takes part in the cache key.
-            OnJump(null, ActionType.ACTION, "绑定手机");
+            OnJump(null, BindPhoneFragment.ACTION, "绑定手机");
             closeView.setOnClickListener(this);
             backView.setOnClickListener(this);
 

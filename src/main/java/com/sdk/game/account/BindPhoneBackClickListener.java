@@ -1,14 +1,14 @@
 /*
- * Back icon handler of the bind-phone page (ActionType): leaves it through dismiss().
+ * Back icon handler of the bind-phone page (BindPhoneFragment): leaves it through dismiss().
  */
 package com.sdk.game.account;
 
 import android.view.View;
 
 class BindPhoneBackClickListener implements View.OnClickListener {
-    final ActionType fragment;
+    final BindPhoneFragment fragment;
 
-    BindPhoneBackClickListener(ActionType fragment) {
+    BindPhoneBackClickListener(BindPhoneFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Code button handler on the identity screen. Without a logged-in user it asks the user to log in
  * again. Without a bound phone it prompts and posts a BindPhoneEvent naming the bind-phone page
- * (ActionType.TAG).
+ * (BindPhoneFragment.TAG).
  * Otherwise it requests a code for the stored phone.
  */
 package com.sdk.game.account;
@@ -29,7 +29,7 @@ class BindPhoneClickListener implements View.OnClickListener {
             String phone = SDKService.userInfo.getUserPhone();
             if (TextUtils.isEmpty(phone)) {
                 fragment.showToast("请先绑定手机号码");
-                EventBus.getDefault().post(new BindPhoneEvent(1, ActionType.TAG, "绑定手机"));
+                EventBus.getDefault().post(new BindPhoneEvent(1, BindPhoneFragment.TAG, "绑定手机"));
             } else {
                 fragment.sendVerifyCode(phone);
             }

@@ -22,7 +22,7 @@ class BindPhoneClickListener2 implements View.OnClickListener {
       String phone = SDKService.userInfo.getUserPhone();
       if (TextUtils.isEmpty(phone)) {
         this.fragment.showMessage("请先绑定手机号码");
-        BindPhoneEvent event = new BindPhoneEvent(1, ActionType.BIND_PHONE, "绑定手机");
+        BindPhoneEvent event = new BindPhoneEvent(1, BindPhoneFragment.BIND_PHONE, "绑定手机");
         EventBus.getDefault().post(event);
       }else {
         this.fragment.requestCode(phone);

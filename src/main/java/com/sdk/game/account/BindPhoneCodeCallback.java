@@ -8,9 +8,9 @@ import com.sdk.game.bean.JsonResult;
 import com.sdk.game.login.ResultCallback;
 
 class BindPhoneCodeCallback implements ResultCallback {
-    final ActionType fragment;
+    final BindPhoneFragment fragment;
 
-    BindPhoneCodeCallback(ActionType fragment) {
+    BindPhoneCodeCallback(BindPhoneFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,5 @@
 /*
- * Code button handler of the bind-phone page (ActionType): a valid phone number gets an SMS code,
+ * Code button handler of the bind-phone page (BindPhoneFragment): a valid phone number gets an SMS code,
  * anything else a toast.
  */
 package com.sdk.game.account;
@@ -9,9 +9,9 @@ import android.view.View;
 import com.sdk.game.util.AmountFormatter;
 
 class BindPhoneCodeClickListener implements View.OnClickListener {
-    final ActionType fragment;
+    final BindPhoneFragment fragment;
 
-    BindPhoneCodeClickListener(ActionType fragment) {
+    BindPhoneCodeClickListener(BindPhoneFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import android.os.CountDownTimer;
 import com.sdk.game.util.ViewUtils;
 
 class BindPhoneCodeTimer extends CountDownTimer {
-    final ActionType fragment;
+    final BindPhoneFragment fragment;
 
-    BindPhoneCodeTimer(ActionType fragment, long millisInFuture, long countDownInterval) {
+    BindPhoneCodeTimer(BindPhoneFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
     }

@@ -14,10 +14,10 @@ import com.sdk.game.login.ResultCallback;
 import org.litepal.LitePal;
 
 class BindPhoneResultCallback implements ResultCallback {
-    final ActionType fragment;
+    final BindPhoneFragment fragment;
     final String phone;
 
-    BindPhoneResultCallback(ActionType fragment, String phone) {
+    BindPhoneResultCallback(BindPhoneFragment fragment, String phone) {
         this.fragment = fragment;
         this.phone = phone;
     }

@@ -1,5 +1,5 @@
 /*
- * Submit handler of the bind-phone page (ActionType): a valid phone and a code go to bindPhone,
+ * Submit handler of the bind-phone page (BindPhoneFragment): a valid phone and a code go to bindPhone,
  * otherwise a toast.
  */
 package com.sdk.game.account;
@@ -11,9 +11,9 @@ import com.sdk.game.SDKService;
 import com.sdk.game.util.AmountFormatter;
 
 class BindPhoneSubmitClickListener implements View.OnClickListener {
-    final ActionType fragment;
+    final BindPhoneFragment fragment;
 
-    BindPhoneSubmitClickListener(ActionType fragment) {
+    BindPhoneSubmitClickListener(BindPhoneFragment fragment) {
         this.fragment = fragment;
     }
 

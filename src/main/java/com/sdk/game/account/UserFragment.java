@@ -1,6 +1,6 @@
 /*
  * Account info page of the user centre: the account name, the bound phone and whether the id card
- * is verified, with the entries to bind a phone (ActionType) and to verify the identity
+ * is verified, with the entries to bind a phone (BindPhoneFragment) and to verify the identity
  * (IdentityVerifyFragment). The data is shown again each time the page comes back into view.
  */
 package com.sdk.game.account;
@@ -44,7 +44,7 @@ public class UserFragment extends BaseFragment {
         showUser();
 
         rootView.findViewById(ResIds.userBack).setOnClickListener(new PageBackClickListener(this));
-        rootView.findViewById(ResIds.userBindPhone).setOnClickListener(new MeEntryClickListener(this, ActionType.TAG, "绑定手机"));
+        rootView.findViewById(ResIds.userBindPhone).setOnClickListener(new MeEntryClickListener(this, BindPhoneFragment.TAG, "绑定手机"));
         rootView.findViewById(ResIds.userIdentity).setOnClickListener(new MeEntryClickListener(this, IdentityVerifyFragment.TAG));
     }
 

@@ -117,7 +117,7 @@ public class AccountScreensTest {
         DialogHelper.showPhoneBindTips(game);
         ShadowDialog.getLatestDialog().findViewById(ResIds.bindConfirmBtn).performClick();
         openSdk();
-        ActionType page = TestSupport.shown(sdk.get(), ActionType.class);
+        BindPhoneFragment page = TestSupport.shown(sdk.get(), BindPhoneFragment.class);
         type(page, ResIds.bindPhoneInput, "13800009302");
         click(page, ResIds.bindPhoneGetCode);
         type(page, ResIds.bindPhoneCodeInput, code("13800009302"));
@@ -206,7 +206,7 @@ public class AccountScreensTest {
         IdentityVerifyFragment page = TestSupport.shown(sdk.get(), IdentityVerifyFragment.class);
         click(page, ResIds.realNameCodeButton);
         toast("请先绑定手机号码");
-        ActionType bind = TestSupport.shown(sdk.get(), ActionType.class);
+        BindPhoneFragment bind = TestSupport.shown(sdk.get(), BindPhoneFragment.class);
         assertEquals("绑定手机", ((TextView) bind.getView().findViewById(ResIds.bindPhoneTitle)).getText().toString());
         click(bind, ResIds.bindPhoneBack);
         assertEquals(View.VISIBLE, TestSupport.shown(sdk.get(), IdentityVerifyFragment.class).getView().getVisibility());

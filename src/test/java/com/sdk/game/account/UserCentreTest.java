@@ -117,7 +117,7 @@ public class UserCentreTest {
 
         UserFragment user = open(ResIds.meAccountInfo);
         assertEquals("手机：" + SDKService.userInfo.getUserPhone(), text(user, ResIds.userPhone));
-        assertTrue(open(ResIds.userBindPhone) instanceof ActionType);
+        assertTrue(open(ResIds.userBindPhone) instanceof BindPhoneFragment);
         back();
         assertTrue(open(ResIds.userIdentity) instanceof IdentityVerifyFragment);
         back();

@@ -1,5 +1,5 @@
 /*
- * Bind-phone page, the one its callers also call BindPhoneFragment: SDKActivity type 4, the
+ * Bind-phone page: SDKActivity type 4, the
  * BindPhoneEvent of the identity and password screens and the phone-bind tip dialog open it. The
  * argument string is shown as the title. The code button requests an SMS code for the entered
  * phone and starts codeTimer; the submit button sends phone and code to user/bindPhone, and
@@ -29,12 +29,12 @@ import com.sdk.game.util.ViewUtils;
  *     desc   : 绑定手机
  * </pre>
  */
-public class ActionType extends BaseFragment {
+public class BindPhoneFragment extends BaseFragment {
     /**
      * SDKActivity jumps by ACTION, BindPhoneEvent carries BIND_PHONE, FragmentFactory matches TAG:
      * one value.
      */
-    public static final String TAG = ActionType.class.getSimpleName();
+    public static final String TAG = BindPhoneFragment.class.getSimpleName();
     public static final String ACTION = TAG;
     public static final String BIND_PHONE = TAG;
     EditText phoneInput;
@@ -42,17 +42,17 @@ public class ActionType extends BaseFragment {
     TextView codeButton;
     BindPhoneCodeTimer codeTimer;
 
-    public ActionType() {
+    public BindPhoneFragment() {
     }
 
-    public ActionType(OnFragmentJumpListener listener) {
+    public BindPhoneFragment(OnFragmentJumpListener listener) {
         super(listener);
     }
 
-    public static ActionType newInstance(OnFragmentJumpListener listener, String title) {
+    public static BindPhoneFragment newInstance(OnFragmentJumpListener listener, String title) {
         Bundle args = new Bundle();
         args.putString("title", title);
-        ActionType fragment = new ActionType(listener);
+        BindPhoneFragment fragment = new BindPhoneFragment(listener);
         fragment.setArguments(args);
         return fragment;
     }
