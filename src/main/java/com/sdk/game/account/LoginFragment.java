@@ -97,7 +97,7 @@ public class LoginFragment extends BaseFragment {
     }
     historyButton.setOnClickListener(new ShowHistoryClickListener(this,historyButton));
     registerLink.setOnClickListener(new DismissClickListener(this));
-    loginButton.setOnClickListener(new CloseClickListener2(this));
+    loginButton.setOnClickListener(new LoginClickListener(this));
     clearButton.setOnClickListener(new ClearClickListener(this));
     reloadButton.setOnClickListener(new ReloadClickListener(this));
   }

@@ -2,10 +2,10 @@ package com.sdk.game.account;
 
 import android.view.View;
 
-class CloseClickListener2 implements View.OnClickListener {
+class LoginClickListener implements View.OnClickListener {
   final LoginFragment fragment;
 
-  CloseClickListener2(LoginFragment fragment) {
+  LoginClickListener(LoginFragment fragment) {
     this.fragment = fragment;
   }
 
