@@ -54,7 +54,7 @@ public class WechatPayFragment extends BaseFragment {
         LinearLayout backLayout = (LinearLayout) rootView.findViewById(ResIds.webBack);
         webView = (ProgressWebView) rootView.findViewById(ResIds.webView);
 
-        backLayout.setOnClickListener(new BackClickListener2(this));
+        backLayout.setOnClickListener(new WechatPayBackClickListener(this));
     }
 
     private void initWebView() {

@@ -2,10 +2,10 @@ package com.sdk.game.account;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class WechatPayBackClickListener implements View.OnClickListener {
   final WechatPayFragment fragment;
 
-  BackClickListener2(WechatPayFragment fragment) {
+  WechatPayBackClickListener(WechatPayFragment fragment) {
     this.fragment = fragment;
   }
 
