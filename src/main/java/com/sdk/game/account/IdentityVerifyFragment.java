@@ -83,7 +83,7 @@ public class IdentityVerifyFragment extends BaseFragment {
         submitButton.setBackground(ViewUtils.getBrandDrawableFromActivity(activity));
 
 
-        codeButton.setOnClickListener(new BindPhoneClickListener(this));
+        codeButton.setOnClickListener(new IdentityCodeClickListener(this));
         backIcon.setOnClickListener(new CloseClickListener(this));
         submitButton.setOnClickListener(new IdentitySubmitListener(this, realNameInput, idCardInput));
 

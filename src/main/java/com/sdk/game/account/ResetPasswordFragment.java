@@ -56,7 +56,7 @@ public class ResetPasswordFragment extends BaseFragment {
         sendCodeView.setTextColor(ViewUtils.getDefaultMainColor());
         
         closeView.setOnClickListener(new ResetBackClickListener(this));
-        sendCodeView.setOnClickListener(new BindPhoneClickListener2(this));
+        sendCodeView.setOnClickListener(new ResetCodeClickListener(this));
         submitView.setOnClickListener(new SubmitClickListener2(this));
     }
     

@@ -14,10 +14,10 @@ import com.sdk.game.model.BindPhoneEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-class BindPhoneClickListener implements View.OnClickListener {
+class IdentityCodeClickListener implements View.OnClickListener {
     final IdentityVerifyFragment fragment;
 
-    BindPhoneClickListener(IdentityVerifyFragment fragment) {
+    IdentityCodeClickListener(IdentityVerifyFragment fragment) {
         this.fragment = fragment;
     }
 

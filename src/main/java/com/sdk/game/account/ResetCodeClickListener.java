@@ -8,10 +8,10 @@ import com.sdk.game.model.BindPhoneEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-class BindPhoneClickListener2 implements View.OnClickListener {
+class ResetCodeClickListener implements View.OnClickListener {
   final ResetPasswordFragment fragment;
 
-  BindPhoneClickListener2(ResetPasswordFragment fragment) {
+  ResetCodeClickListener(ResetPasswordFragment fragment) {
     this.fragment = fragment;
   }
 
