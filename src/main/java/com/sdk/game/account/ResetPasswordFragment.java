@@ -72,7 +72,7 @@ public class ResetPasswordFragment extends BaseFragment {
         
         bean.setTemplateCode("7");
         
-        RequestManager.getInstance(activity).sendVerifyCode(bean, new SendCodeCallback2(this));
+        RequestManager.getInstance(activity).sendVerifyCode(bean, new ResetCodeCallback(this));
     }
     
     final boolean checkInput(String password, String code) {

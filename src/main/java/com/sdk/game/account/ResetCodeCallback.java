@@ -3,10 +3,10 @@ package com.sdk.game.account;
 import com.sdk.game.bean.JsonResult;
 import com.sdk.game.login.ResultCallback;
 
-class SendCodeCallback2 implements ResultCallback {
+class ResetCodeCallback implements ResultCallback {
   final ResetPasswordFragment fragment;
 
-  SendCodeCallback2(ResetPasswordFragment fragment) {
+  ResetCodeCallback(ResetPasswordFragment fragment) {
     this.fragment = fragment;
   }
 
