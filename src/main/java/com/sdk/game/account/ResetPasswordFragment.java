@@ -57,7 +57,7 @@ public class ResetPasswordFragment extends BaseFragment {
         
         closeView.setOnClickListener(new ResetBackClickListener(this));
         sendCodeView.setOnClickListener(new ResetCodeClickListener(this));
-        submitView.setOnClickListener(new SubmitClickListener2(this));
+        submitView.setOnClickListener(new ResetSubmitClickListener(this));
     }
     
     final void requestCode(String phone) {

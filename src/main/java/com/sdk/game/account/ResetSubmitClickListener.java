@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sdk.game.SDKService;
 
-class SubmitClickListener2 implements View.OnClickListener {
+class ResetSubmitClickListener implements View.OnClickListener {
   final ResetPasswordFragment fragment;
 
-  SubmitClickListener2(ResetPasswordFragment fragment) {
+  ResetSubmitClickListener(ResetPasswordFragment fragment) {
     this.fragment = fragment;
   }
 
