@@ -134,7 +134,7 @@ public class PhoneLoginFragment extends BaseFragment {
         getCodeButton.setOnClickListener(new PhoneSubmitListener(this));
         loginButton.setOnClickListener(new CodeLoginListener(this, codeInput));
         accountDropdownIcon.setOnClickListener(new AccountListClickListener(this));
-        loginEventButton.setOnClickListener(new LoginEventClickListener2(this));
+        loginEventButton.setOnClickListener(new OneKeyPageClickListener(this));
         // With the default modes of 0 and 0, this shows the phone-login panel and hides the
         // one-key button.
         setLoginMode(oneKeyLoginMode, verifyCodeFirstMode);

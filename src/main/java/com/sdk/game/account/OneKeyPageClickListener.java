@@ -8,10 +8,10 @@ import com.sdk.game.model.BaseBean;
 
 import org.greenrobot.eventbus.EventBus;
 
-class LoginEventClickListener2 implements android.view.View.OnClickListener {
+class OneKeyPageClickListener implements android.view.View.OnClickListener {
     final PhoneLoginFragment fragment;
 
-    LoginEventClickListener2(PhoneLoginFragment fragment) {
+    OneKeyPageClickListener(PhoneLoginFragment fragment) {
         this.fragment = fragment;
     }
 
