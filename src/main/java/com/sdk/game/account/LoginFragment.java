@@ -68,7 +68,7 @@ public class LoginFragment extends BaseFragment {
     this.registerLink = container.findViewById(ResIds.loginRegisterLink);
     this.loginButton = container.findViewById(ResIds.loginButton);
     ImageView reloadButton = container.findViewById(ResIds.loginReloadButton);
-    ImageView historyButton = container.findViewById(ResIds.loginHistoryButton);
+    ImageView showPasswordButton = container.findViewById(ResIds.loginHistoryButton);
     inputLayout = container.findViewById(ResIds.loginInputLayout);
     ImageView clearButton = container.findViewById(ResIds.loginClearButton);
     Drawable drawable = ViewUtils.getBrandDrawableFromActivity(activity);
@@ -95,7 +95,7 @@ public class LoginFragment extends BaseFragment {
       }
 
     }
-    historyButton.setOnClickListener(new ShowHistoryClickListener(this,historyButton));
+    showPasswordButton.setOnClickListener(new ShowPasswordClickListener(this,showPasswordButton));
     registerLink.setOnClickListener(new DismissClickListener(this));
     loginButton.setOnClickListener(new LoginClickListener(this));
     clearButton.setOnClickListener(new ClearClickListener(this));
@@ -139,7 +139,7 @@ public class LoginFragment extends BaseFragment {
   private TextView loginButton;
 
   AccountPopupWindow accountPopup;
-  boolean historyShown;
+  boolean passwordShown;
 
   final void showAccountHistory() {
     // 判断是否有文件读取权限

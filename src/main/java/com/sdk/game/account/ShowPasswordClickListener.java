@@ -1,5 +1,5 @@
 /*
- * The eye button of LoginFragment's password field: each tap flips historyShown, showing the
+ * The eye button of LoginFragment's password field: each tap flips passwordShown, showing the
  * password as plain text or hiding it again; the button is selected while it shows.
  */
 package com.sdk.game.account;
@@ -9,21 +9,21 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
-class ShowHistoryClickListener implements View.OnClickListener {
+class ShowPasswordClickListener implements View.OnClickListener {
     final LoginFragment fragment;
     final ImageView button;
 
-    ShowHistoryClickListener(LoginFragment fragment, ImageView button) {
+    ShowPasswordClickListener(LoginFragment fragment, ImageView button) {
         this.fragment = fragment;
         this.button = button;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.historyShown = !fragment.historyShown;
-        fragment.passwordInput.setTransformationMethod(fragment.historyShown
+        fragment.passwordShown = !fragment.passwordShown;
+        fragment.passwordInput.setTransformationMethod(fragment.passwordShown
                 ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         fragment.passwordInput.setSelection(fragment.passwordInput.getText().length());
-        button.setSelected(fragment.historyShown);
+        button.setSelected(fragment.passwordShown);
     }
 }
