@@ -67,7 +67,7 @@ public class LoginFragment extends BaseFragment {
     this.passwordInput = container.findViewById(ResIds.loginPasswordInput);
     this.registerLink = container.findViewById(ResIds.loginRegisterLink);
     this.loginButton = container.findViewById(ResIds.loginButton);
-    ImageView reloadButton = container.findViewById(ResIds.loginReloadButton);
+    ImageView accountHistoryButton = container.findViewById(ResIds.loginReloadButton);
     ImageView showPasswordButton = container.findViewById(ResIds.loginHistoryButton);
     inputLayout = container.findViewById(ResIds.loginInputLayout);
     ImageView clearButton = container.findViewById(ResIds.loginClearButton);
@@ -99,7 +99,7 @@ public class LoginFragment extends BaseFragment {
     registerLink.setOnClickListener(new DismissClickListener(this));
     loginButton.setOnClickListener(new LoginClickListener(this));
     clearButton.setOnClickListener(new ClearClickListener(this));
-    reloadButton.setOnClickListener(new ReloadClickListener(this));
+    accountHistoryButton.setOnClickListener(new AccountHistoryClickListener(this));
   }
 
   private void validateAndLogin(String username, String password) {

@@ -2,10 +2,10 @@ package com.sdk.game.account;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener {
+class AccountHistoryClickListener implements View.OnClickListener {
   final LoginFragment host;
 
-  ReloadClickListener(LoginFragment host) {
+  AccountHistoryClickListener(LoginFragment host) {
     this.host = host;
   }
 
