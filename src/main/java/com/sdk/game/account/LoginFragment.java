@@ -96,7 +96,7 @@ public class LoginFragment extends BaseFragment {
 
     }
     showPasswordButton.setOnClickListener(new ShowPasswordClickListener(this,showPasswordButton));
-    registerLink.setOnClickListener(new DismissClickListener(this));
+    registerLink.setOnClickListener(new ForgotPasswordClickListener(this));
     loginButton.setOnClickListener(new LoginClickListener(this));
     clearButton.setOnClickListener(new ClearClickListener(this));
     accountHistoryButton.setOnClickListener(new AccountHistoryClickListener(this));

@@ -2,10 +2,10 @@ package com.sdk.game.account;
 
 import android.view.View;
 
-class DismissClickListener implements View.OnClickListener {
+class ForgotPasswordClickListener implements View.OnClickListener {
     final LoginFragment host;
 
-    DismissClickListener(LoginFragment host) {
+    ForgotPasswordClickListener(LoginFragment host) {
         this.host = host;
     }
 
