@@ -43,7 +43,7 @@ public class QuickRegFragment extends BaseFragment {
 
         agreementView.setTextColor(ViewUtils.getDefaultMainColor());
 
-        loginView.setOnClickListener(new ShareClickListener(this, rootView));
+        loginView.setOnClickListener(new VisitorLoginClickListener(this, rootView));
         agreementView.setOnClickListener(new AgreementClickListener(this));
 
         requestQuickReg();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sdk.game.util.AppUtils;
 
-class ShareConfirmListener implements View.OnClickListener {
-  final ShareClickListener clickListener;
+class SaveScreenshotListener implements View.OnClickListener {
+  final VisitorLoginClickListener clickListener;
 
-  ShareConfirmListener(ShareClickListener clickListener) {
+  SaveScreenshotListener(VisitorLoginClickListener clickListener) {
     this.clickListener = clickListener;
   }
 
