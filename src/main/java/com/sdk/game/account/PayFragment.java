@@ -156,7 +156,7 @@ public class PayFragment extends BaseFragment {
         balanceView.setText(AmountFormatter.format(SDKService.userInfo.getUserCoin() / 100.0) + "");
 
         couponView.setOnClickListener(new CouponClickListener(this));
-        closeBtn.setOnClickListener(new TipClickListener(this));
+        closeBtn.setOnClickListener(new PayCloseClickListener(this));
         navigateView.setTextColor(Color.parseColor(SDKService.themeColor));
         navigateView.setOnClickListener(new NavigateClickListener(this));
         payButton.setOnClickListener(new SubmitClickListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.sdk.game.util.AppUtils;
 
-class TipClickListener implements View.OnClickListener {
+class PayCloseClickListener implements View.OnClickListener {
     final PayFragment fragment;
 
-    TipClickListener(PayFragment fragment) {
+    PayCloseClickListener(PayFragment fragment) {
         this.fragment = fragment;
     }
 
