@@ -52,7 +52,7 @@ public class ListFragment extends BaseFragment {
         loadingView = rootView.findViewById(ResIds.recordLoading);
         emptyView = rootView.findViewById(ResIds.recordEmpty);
         refreshLayout = (RefreshLayout) rootView.findViewById(ResIds.recordRefreshLayout);
-        rootView.findViewById(ResIds.recordBack).setOnClickListener(new SimpleClickListener(this));
+        rootView.findViewById(ResIds.recordBack).setOnClickListener(new RecordBackClickListener(this));
 
         adapter = new RecordAdapter(activity);
         listView.setAdapter(adapter);

@@ -2,10 +2,10 @@ package com.sdk.game.account;
 
 import android.view.View;
 
-class SimpleClickListener implements View.OnClickListener {
+class RecordBackClickListener implements View.OnClickListener {
   final ListFragment owner;
 
-  SimpleClickListener(ListFragment owner) {
+  RecordBackClickListener(ListFragment owner) {
     this.owner = owner;
   }
 
