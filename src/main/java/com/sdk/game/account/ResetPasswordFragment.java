@@ -23,7 +23,7 @@ import com.sdk.game.util.ViewUtils;
 
 public class ResetPasswordFragment extends BaseFragment {
     public static final String TAG = ResetPasswordFragment.class.getSimpleName();
-    EditText phoneEdit;
+    EditText passwordEdit;
     EditText codeEdit;
     TextView sendCodeView;
     CodeCountDownTimer countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
@@ -46,7 +46,7 @@ public class ResetPasswordFragment extends BaseFragment {
     @SuppressLint("NewApi")
     private void initViews(View rootView) {
         ImageView closeView = (ImageView) rootView.findViewById(ResIds.resetPwdClose);
-        phoneEdit = (EditText) rootView.findViewById(ResIds.resetPwdNewPassword);
+        passwordEdit = (EditText) rootView.findViewById(ResIds.resetPwdNewPassword);
         TextView submitView = (TextView) rootView.findViewById(ResIds.resetPwdSubmit);
         sendCodeView = (TextView) rootView.findViewById(ResIds.resetPwdGetCode);
         codeEdit = (EditText) rootView.findViewById(ResIds.resetPwdCode);

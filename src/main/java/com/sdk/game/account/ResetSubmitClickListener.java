@@ -12,15 +12,15 @@ class ResetSubmitClickListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    String codeInput = this.fragment.phoneEdit.getText().toString().trim();
-    String password = this.fragment.codeEdit.getText().toString().trim();
-    boolean isInputOk = this.fragment.checkInput(codeInput, password);
+    String password = this.fragment.passwordEdit.getText().toString().trim();
+    String code = this.fragment.codeEdit.getText().toString().trim();
+    boolean isInputOk = this.fragment.checkInput(password, code);
     if (isInputOk) {
       if (SDKService.userInfo == null) {
         this.fragment.showMessage("请重新登录后尝试操作！");
         return;
       }else {
-        this.fragment.resetPassword(codeInput, password);
+        this.fragment.resetPassword(password, code);
       }
     }
   }
