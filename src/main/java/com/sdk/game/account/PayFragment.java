@@ -83,12 +83,12 @@ public class PayFragment extends BaseFragment {
     TextView discountHintView;
     private int discountAmount = 0;
 
-    public static PayFragment newInstance(SDKGameParams gameParams, OnFragmentJumpListener gameSDKCallback) {
+    public static PayFragment newInstance(SDKGameParams gameParams, OnFragmentJumpListener listener) {
         Bundle arguments = new Bundle();
         arguments.putSerializable("param", gameParams);
-        PayFragment account = new PayFragment(gameSDKCallback);
-        account.setArguments(arguments);
-        return account;
+        PayFragment fragment = new PayFragment(listener);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     public PayFragment() {
