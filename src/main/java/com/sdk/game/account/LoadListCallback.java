@@ -1,8 +1,11 @@
 package com.sdk.game.account;
 
+import android.view.View;
+
 import com.sdk.game.adapter.RecordAdapter;
 import com.sdk.game.bean.JsonResult;
 import com.sdk.game.login.ResultCallback;
+import com.sdk.game.view.RefreshLayout;
 
 import java.util.List;
 
@@ -15,15 +18,15 @@ class LoadListCallback implements ResultCallback {
 
   @Override
   public <T> void onSuccess(JsonResult<T> result) {
-    this.owner.loadingView.setVisibility(8);
+    this.owner.loadingView.setVisibility(View.GONE);
     if (this.owner.isRefresh) {
-      this.owner.refreshLayout.refreshFinish(0);
+      this.owner.refreshLayout.refreshFinish(RefreshLayout.SUCCEED);
     } else {
-      this.owner.refreshLayout.loadMoreFinish(0);
+      this.owner.refreshLayout.loadMoreFinish(RefreshLayout.SUCCEED);
     }
     List datas = (List)result.getData();
     if ((datas != null) && (datas.size() > 0)) {
-      if (datas.size() == 10) {
+      if (datas.size() == ListFragment.PAGE_SIZE) {
         this.owner.refreshLayout.setUp(true);
       } else {
         this.owner.refreshLayout.setUp(false);
@@ -49,12 +52,12 @@ class LoadListCallback implements ResultCallback {
 
   @Override
   public void onFailure(String msg) {
-    this.owner.loadingView.setVisibility(8);
+    this.owner.loadingView.setVisibility(View.GONE);
     this.owner.showMessage(msg);
     if (this.owner.isRefresh) {
-      this.owner.refreshLayout.refreshFinish(1);
+      this.owner.refreshLayout.refreshFinish(RefreshLayout.FAIL);
     } else {
-      this.owner.refreshLayout.loadMoreFinish(1);
+      this.owner.refreshLayout.loadMoreFinish(RefreshLayout.FAIL);
     }
   }
 }
