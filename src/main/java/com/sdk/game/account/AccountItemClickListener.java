@@ -16,7 +16,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     if (SDKService.userInfo.getSubUserResponse().getList().size() >= 2) {
-      TurmpetBean bean = (TurmpetBean) SDKService.userInfo.getSubUserResponse().getList().get(position);
+      TurmpetBean bean = SDKService.userInfo.getSubUserResponse().getList().get(position);
       DialogHelper.showConfirmDialog(this.fragment.getActivity(), new SwitchAccountClickListener(this, bean));
     }
   }

@@ -32,7 +32,7 @@ public class AccountListFragment extends BaseFragment {
 
     private void initViews(View rootView) {
         View backView = rootView.findViewById(ResIds.trumpetBack);
-        ListView listView = (ListView) rootView.findViewById(ResIds.trumpetList);
+        ListView listView = rootView.findViewById(ResIds.trumpetList);
 
         listView.setAdapter(new TrumpetAdapter(SDKService.userInfo, activity));
 

@@ -58,12 +58,12 @@ public class BindPhoneFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        ImageView backView = (ImageView) rootView.findViewById(ResIds.bindPhoneBack);
-        TextView titleView = (TextView) rootView.findViewById(ResIds.bindPhoneTitle);
-        phoneInput = (EditText) rootView.findViewById(ResIds.bindPhoneInput);
-        codeInput = (EditText) rootView.findViewById(ResIds.bindPhoneCodeInput);
-        codeButton = (TextView) rootView.findViewById(ResIds.bindPhoneGetCode);
-        TextView submitView = (TextView) rootView.findViewById(ResIds.bindPhoneSubmit);
+        ImageView backView = rootView.findViewById(ResIds.bindPhoneBack);
+        TextView titleView = rootView.findViewById(ResIds.bindPhoneTitle);
+        phoneInput = rootView.findViewById(ResIds.bindPhoneInput);
+        codeInput = rootView.findViewById(ResIds.bindPhoneCodeInput);
+        codeButton = rootView.findViewById(ResIds.bindPhoneGetCode);
+        TextView submitView = rootView.findViewById(ResIds.bindPhoneSubmit);
         codeTimer = new BindPhoneCodeTimer(this, 60000, 1000);
 
         if (getArguments() != null && getArguments().getString("title") != null) {

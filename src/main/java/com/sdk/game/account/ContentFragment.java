@@ -34,8 +34,8 @@ public class ContentFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        TextView titleView = (TextView) rootView.findViewById(ResIds.contentTitle);
-        TextView contentView = (TextView) rootView.findViewById(ResIds.contentText);
+        TextView titleView = rootView.findViewById(ResIds.contentTitle);
+        TextView contentView = rootView.findViewById(ResIds.contentText);
         rootView.findViewById(ResIds.contentBack).setOnClickListener(new PageBackClickListener(this));
         NoticeInfo notice = (NoticeInfo) JsonUtil.fromJson(getArguments().getString("json"), NoticeInfo.class);
         if (notice != null) {

@@ -38,8 +38,8 @@ public class GameGiftFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        ListView productList = (ListView) rootView.findViewById(ResIds.giftProductList);
-        ListView userList = (ListView) rootView.findViewById(ResIds.giftUserList);
+        ListView productList = rootView.findViewById(ResIds.giftProductList);
+        ListView userList = rootView.findViewById(ResIds.giftUserList);
         productAdapter = new GiftPackageAdapter(activity, new GiftItemClickListener(this));
         productList.setAdapter(productAdapter);
         userAdapter = new GiftPackageAdapter(activity, null);

@@ -48,10 +48,10 @@ public class ListFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        listView = (ListView) rootView.findViewById(ResIds.recordList);
+        listView = rootView.findViewById(ResIds.recordList);
         loadingView = rootView.findViewById(ResIds.recordLoading);
         emptyView = rootView.findViewById(ResIds.recordEmpty);
-        refreshLayout = (RefreshLayout) rootView.findViewById(ResIds.recordRefreshLayout);
+        refreshLayout = rootView.findViewById(ResIds.recordRefreshLayout);
         rootView.findViewById(ResIds.recordBack).setOnClickListener(new RecordBackClickListener(this));
 
         adapter = new RecordAdapter(activity);

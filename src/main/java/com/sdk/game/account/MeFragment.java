@@ -43,8 +43,8 @@ public class MeFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        nameView = (TextView) rootView.findViewById(ResIds.meUserName);
-        coinView = (TextView) rootView.findViewById(ResIds.meUserCoin);
+        nameView = rootView.findViewById(ResIds.meUserName);
+        coinView = rootView.findViewById(ResIds.meUserCoin);
         showUser();
 
         rootView.findViewById(ResIds.meAccountInfo).setOnClickListener(new MeEntryClickListener(this, UserFragment.TAG));

@@ -34,7 +34,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        ListView listView = (ListView) rootView.findViewById(ResIds.myCouponList);
+        ListView listView = rootView.findViewById(ResIds.myCouponList);
         adapter = new CouponAdapter(activity, null);
         listView.setAdapter(adapter);
         listView.setEmptyView(rootView.findViewById(ResIds.myCouponEmpty));

@@ -42,7 +42,7 @@ public class NoticeFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        listView = (ListView) rootView.findViewById(ResIds.noticeList);
+        listView = rootView.findViewById(ResIds.noticeList);
         emptyView = rootView.findViewById(ResIds.noticeEmpty);
         rootView.findViewById(ResIds.noticeBack).setOnClickListener(new PageBackClickListener(this));
         listView.setOnItemClickListener(new NoticeItemClickListener(this));

@@ -34,10 +34,10 @@ public class QuickRegFragment extends BaseFragment {
 
     @SuppressLint("NewApi")
     private void initViews(View rootView) {
-        accountView = (TextView) rootView.findViewById(ResIds.visitorAccount);
-        passwordView = (TextView) rootView.findViewById(ResIds.visitorPassword);
-        TextView loginView = (TextView) rootView.findViewById(ResIds.visitorLogin);
-        TextView agreementView = (TextView) rootView.findViewById(ResIds.visitorAgreement);
+        accountView = rootView.findViewById(ResIds.visitorAccount);
+        passwordView = rootView.findViewById(ResIds.visitorPassword);
+        TextView loginView = rootView.findViewById(ResIds.visitorLogin);
+        TextView agreementView = rootView.findViewById(ResIds.visitorAgreement);
 
         loginView.setBackground(ViewUtils.getBrandDrawableFromActivity(activity));
 

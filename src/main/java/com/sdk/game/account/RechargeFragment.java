@@ -37,7 +37,7 @@ public class RechargeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragmentGameRecharge, null, false);
-        TextView balanceView = (TextView) view.findViewById(ResIds.rechargeBalance);
+        TextView balanceView = view.findViewById(ResIds.rechargeBalance);
         balanceView.setText("平台币余额：" + AmountFormatter.format(SDKService.userInfo.getUserCoin() / 100.0));
         View backView = view.findViewById(ResIds.rechargeBack);
         backView.setVisibility("isBack".equals(getArguments().getString("data")) ? View.VISIBLE : View.GONE);

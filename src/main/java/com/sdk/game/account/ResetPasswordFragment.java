@@ -45,11 +45,11 @@ public class ResetPasswordFragment extends BaseFragment {
     
     @SuppressLint("NewApi")
     private void initViews(View rootView) {
-        ImageView closeView = (ImageView) rootView.findViewById(ResIds.resetPwdClose);
-        passwordEdit = (EditText) rootView.findViewById(ResIds.resetPwdNewPassword);
-        TextView submitView = (TextView) rootView.findViewById(ResIds.resetPwdSubmit);
-        sendCodeView = (TextView) rootView.findViewById(ResIds.resetPwdGetCode);
-        codeEdit = (EditText) rootView.findViewById(ResIds.resetPwdCode);
+        ImageView closeView = rootView.findViewById(ResIds.resetPwdClose);
+        passwordEdit = rootView.findViewById(ResIds.resetPwdNewPassword);
+        TextView submitView = rootView.findViewById(ResIds.resetPwdSubmit);
+        sendCodeView = rootView.findViewById(ResIds.resetPwdGetCode);
+        codeEdit = rootView.findViewById(ResIds.resetPwdCode);
         
         submitView.setBackground(ViewUtils.getBrandDrawableFromActivity(activity));
 

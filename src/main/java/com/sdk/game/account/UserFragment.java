@@ -38,9 +38,9 @@ public class UserFragment extends BaseFragment {
     }
 
     private void initViews(View rootView) {
-        nameView = (TextView) rootView.findViewById(ResIds.userName);
-        phoneView = (TextView) rootView.findViewById(ResIds.userPhone);
-        idCardView = (TextView) rootView.findViewById(ResIds.userIdCard);
+        nameView = rootView.findViewById(ResIds.userName);
+        phoneView = rootView.findViewById(ResIds.userPhone);
+        idCardView = rootView.findViewById(ResIds.userIdCard);
         showUser();
 
         rootView.findViewById(ResIds.userBack).setOnClickListener(new PageBackClickListener(this));

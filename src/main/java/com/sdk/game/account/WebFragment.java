@@ -42,9 +42,9 @@ public class WebFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutRes.fragmentWebview, null, false);
-        titleView = (TextView) rootView.findViewById(ResIds.webTitle);
+        titleView = rootView.findViewById(ResIds.webTitle);
         rootView.findViewById(ResIds.webBack).setOnClickListener(new WebBackClickListener(this));
-        webView = (ProgressWebView) rootView.findViewById(ResIds.webView);
+        webView = rootView.findViewById(ResIds.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.setOnTitleGet(new WebTitleListener(this));

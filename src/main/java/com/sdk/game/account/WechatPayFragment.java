@@ -50,9 +50,9 @@ public class WechatPayFragment extends BaseFragment {
 
     private void initViews(View rootView) {
         type = activity.getIntent().getIntExtra("type", -1);
-        titleView = (TextView) rootView.findViewById(ResIds.webTitle);
-        LinearLayout backLayout = (LinearLayout) rootView.findViewById(ResIds.webBack);
-        webView = (ProgressWebView) rootView.findViewById(ResIds.webView);
+        titleView = rootView.findViewById(ResIds.webTitle);
+        LinearLayout backLayout = rootView.findViewById(ResIds.webBack);
+        webView = rootView.findViewById(ResIds.webView);
 
         backLayout.setOnClickListener(new WechatPayBackClickListener(this));
     }
