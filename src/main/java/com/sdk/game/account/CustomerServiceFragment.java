@@ -46,7 +46,6 @@ public class CustomerServiceFragment extends BaseFragment {
 
     private void initViews(View view){
         ImageView backTo = view.findViewById(ResIds.serviceBackButton);
-        ImageView close = view.findViewById(ResIds.serviceCloseButton);
         TextView cusserInfo = view.findViewById(ResIds.serviceInfoText);
         TextView cssQQ = view.findViewById(ResIds.serviceQqText);
 

@@ -8,8 +8,6 @@ package com.sdk.game.account;
 import android.view.View;
 import android.widget.EditText;
 
-import com.sdk.game.SDKService;
-
 class IdentitySubmitListener implements View.OnClickListener {
     final IdentityVerifyFragment fragment;
     final EditText nameInput;
@@ -26,9 +24,7 @@ class IdentitySubmitListener implements View.OnClickListener {
         String realName = nameInput.getText().toString().trim();
         String idCard = idCardInput.getText().toString().trim();
         String code = fragment.codeInput.getText().toString().trim();
-        boolean ret = fragment.validateInputs(realName, idCard, code);
-        if (ret) {
-            String phone = SDKService.userInfo.getUserPhone();
+        if (fragment.validateInputs(realName, idCard, code)) {
             fragment.submitIdentity(realName, idCard, code);
         }
     }

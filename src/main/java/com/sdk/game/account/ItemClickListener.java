@@ -14,7 +14,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    String myJson = JsonUtil.toJson(this.owner.dataList.get(position));
-    this.owner.jumpToFragment(null, DetailFragment.TAG, myJson);
+    this.owner.jumpToFragment(null, DetailFragment.TAG, JsonUtil.toJson(this.owner.dataList.get(position)));
   }
 }

@@ -22,8 +22,7 @@ class ResetCodeClickListener implements View.OnClickListener {
       String phone = SDKService.userInfo.getUserPhone();
       if (TextUtils.isEmpty(phone)) {
         this.fragment.showMessage("请先绑定手机号码");
-        BindPhoneEvent event = new BindPhoneEvent(1, BindPhoneFragment.BIND_PHONE, "绑定手机");
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new BindPhoneEvent(1, BindPhoneFragment.BIND_PHONE, "绑定手机"));
       }else {
         this.fragment.requestCode(phone);
       }

@@ -14,8 +14,7 @@ class ResetSubmitClickListener implements View.OnClickListener {
   public void onClick(View view) {
     String password = this.fragment.passwordEdit.getText().toString().trim();
     String code = this.fragment.codeEdit.getText().toString().trim();
-    boolean isInputOk = this.fragment.checkInput(password, code);
-    if (isInputOk) {
+    if (this.fragment.checkInput(password, code)) {
       if (SDKService.userInfo == null) {
         this.fragment.showMessage("请重新登录后尝试操作！");
         return;
