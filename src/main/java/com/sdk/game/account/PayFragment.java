@@ -107,7 +107,7 @@ public class PayFragment extends BaseFragment {
         ImageView closeBtn = view.findViewById(ResIds.pay_close);// 关闭按钮
         TextView navigateView = view.findViewById(ResIds.pay_navigate);
         TextView balanceView = view.findViewById(ResIds.pay_balance);// 平台币
-        TextView finishBtn = view.findViewById(ResIds.pay_code);
+        TextView codeView = view.findViewById(ResIds.pay_code);
         MyGridView payTypesLayout = view.findViewById(ResIds.pay_types_grid);
         payButton = view.findViewById(ResIds.pay_button);//支付按钮
         priceView = view.findViewById(ResIds.pay_price);
@@ -142,7 +142,7 @@ public class PayFragment extends BaseFragment {
             payTypeName = TextUtils.isEmpty(((InitBean.PayTypesBean) payTypeAdapter.getPayTypes().get(0)).getPayName()) ? ((InitBean.PayTypesBean) payTypeAdapter.getPayTypes().get(0)).getPayChannelName() : ((InitBean.PayTypesBean) payTypeAdapter.getPayTypes().get(0)).getPayName();
             payChannelId = ((InitBean.PayTypesBean) payTypeAdapter.getPayTypes().get(0)).getId();
             refreshPrice();
-            payTypesLayout.setOnItemClickListener(new PayTypeItemClickListener(this, finishBtn, balanceView));
+            payTypesLayout.setOnItemClickListener(new PayTypeItemClickListener(this, codeView, balanceView));
             payTypesLayout.setVisibility(View.VISIBLE);
         } else {
             payTypesLayout.setVisibility(View.GONE);
