@@ -21,7 +21,7 @@ class CouponJsBridge implements Runnable {
 
     @JavascriptInterface
     public void chooseCoupon(String couponJson) {
-        EventBus.getDefault().post((GameCouponBean) JsonUtil.fromJson(couponJson, GameCouponBean.class));
+        EventBus.getDefault().post(JsonUtil.fromJson(couponJson, GameCouponBean.class));
         fragment.webView.post(this);
     }
 
