@@ -34,71 +34,71 @@ public class ConfigBuilder {
      * @return The dialog with settings
      */
     public CustomDialog build() {
-        CustomDialog demoDialog = new CustomDialog(config.context, config.themeRes);
-        demoDialog.setupDialog(config);
-        return demoDialog;
+        CustomDialog dialog = new CustomDialog(config.context, config.themeRes);
+        dialog.setupDialog(config);
+        return dialog;
     }
 
     /**
-     * Notification type
+     * The layout to inflate
      *
-     * @param channelType The notification type
+     * @param layoutResId The layout resource id
      * @return The
      * {@link ConfigBuilder}
      * object
      */
-    public ConfigBuilder setChannelType(int channelType) {
-        // Setting a channel type clears any custom view already held in the params, so a custom
+    public ConfigBuilder setLayout(int layoutResId) {
+        // Setting a layout clears any custom view already held in the params, so a custom
         // view has to be set after this call to survive.
         config.view= null;
-        config.layoutResId = channelType;
+        config.layoutResId = layoutResId;
         return this;
     }
 
     /**
-     * Control Notification show cancel button
+     * Whether back and outside taps cancel the dialog
      *
-     * @param showDialog false for hide，true for show
+     * @param cancelable false for no，true for yes
      * @return The
      * {@link ConfigBuilder}
      * object
      */
-    public ConfigBuilder setShowDialog(boolean showDialog) {
-        config.cancelable = showDialog;
+    public ConfigBuilder setCancelable(boolean cancelable) {
+        config.cancelable = cancelable;
         return this;
     }
-    public ConfigBuilder setAutoClose(boolean autoClose) {
-        config.noTitle = autoClose;
+    public ConfigBuilder setNoTitle(boolean noTitle) {
+        config.noTitle = noTitle;
         return this;
     }
     /**
      * The dialog's width
      *
-     * @param duration The dialog's width, a layout size such as WRAP_CONTENT
+     * @param width The dialog's width, a layout size such as WRAP_CONTENT
      * @return The
      * {@link ConfigBuilder}
      * object
      */
-    public ConfigBuilder setDuration(int duration) {
-        config.width = duration;
+    public ConfigBuilder setWidth(int width) {
+        config.width = width;
         return this;
     }
 
     /**
      * The dialog's height
      *
-     * @param style The dialog's height, a layout size such as MATCH_PARENT
+     * @param height The dialog's height, a layout size such as MATCH_PARENT
      * @return The
      * {@link ConfigBuilder}
      * object
      */
-    public ConfigBuilder setStyle(int style) {
-        config.height = style;
+    public ConfigBuilder setHeight(int height) {
+        config.height = height;
         return this;
     }
 
-    public ConfigBuilder setOrientation(int orientation) {
-        config.gravity = orientation;
+    public ConfigBuilder setGravity(int gravity) {
+        config.gravity = gravity;
         return this;
     }
 }

@@ -71,7 +71,7 @@ public class DialogHelper {
     }
 
     public static void showTipDialog(Activity activity) {
-        CustomDialog build = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogForgetPassword).setOrientation(Gravity.CENTER).setShowDialog(false)
+        CustomDialog build = new ConfigBuilder(activity).setLayout(LayoutRes.dialogForgetPassword).setGravity(Gravity.CENTER).setCancelable(false)
                 .build();
         build.show();
         new PhoneTipPresenter(build.findView(ResIds.tipContainer), activity, new CloseDialogClickListener(build));
@@ -79,16 +79,16 @@ public class DialogHelper {
     }
 
     public static void showOptionDialog(Activity activity, final int phoneBindType, int forgotType, final View.OnClickListener listener) {
-        CustomDialog customDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogPay)
-                .setOrientation(Gravity.CENTER).setShowDialog(true).build();
+        CustomDialog customDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogPay)
+                .setGravity(Gravity.CENTER).setCancelable(true).build();
         customDialog.show();
         new PhoneBindPresenter(customDialog.findView(ResIds.optionContainer), activity, phoneBindType, forgotType, new ForwardDismissListener(listener, customDialog));
     }
 
     public final static void showLaunchTipDialog(Activity activity, int type, final View.OnClickListener listener) {
-        final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogTips)
-                .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT).setStyle(ViewGroup.LayoutParams.MATCH_PARENT)
-                .setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true).setShowDialog(true)
+        final CustomDialog tipDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogTips)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true).setCancelable(true)
                 .build();
         TextView tipText = (TextView) tipDialog.findViewById(ResIds.tipText);
         CheckBox tipCheckBox = (CheckBox) tipDialog.findViewById(ResIds.tipCheckBox);
@@ -109,8 +109,8 @@ public class DialogHelper {
     }
 
     public static void showConfirmDialog(Activity activity, final View.OnClickListener listener) {
-        CustomDialog build = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogSwitchingAccount)
-                .setOrientation(Gravity.CENTER).setShowDialog(true).build();
+        CustomDialog build = new ConfigBuilder(activity).setLayout(LayoutRes.dialogSwitchingAccount)
+                .setGravity(Gravity.CENTER).setCancelable(true).build();
         build.show();
         View accountContainer = build.findView(ResIds.accountContainer);
         TextView cancelBtn = (TextView) accountContainer.findViewById(ResIds.accountCancelBtn);
@@ -121,10 +121,10 @@ public class DialogHelper {
     }
 
     public final static void showCouponDialog(Activity activity, GameCouponBean couponBean) {
-        final CustomDialog couponDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogCouponSuccessReception)
-                .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                .setShowDialog(true).build();
+        final CustomDialog couponDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogCouponSuccessReception)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                .setCancelable(true).build();
         ImageView couponImage = (ImageView) couponDialog.findViewById(ResIds.couponImage);
         TextView couponName = (TextView) couponDialog.findViewById(ResIds.couponName);
         TextView couponRule = (TextView) couponDialog.findViewById(ResIds.couponRule);
@@ -151,10 +151,10 @@ public class DialogHelper {
     }
 
     public final static void showGiftDialog(Activity activity, GameGiftPackageBean giftPackageBean) {
-        final CustomDialog giftDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogGiftPackageSuccessReception)
-                .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                .setShowDialog(true).build();
+        final CustomDialog giftDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogGiftPackageSuccessReception)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                .setCancelable(true).build();
         ImageView giftClose = (ImageView) giftDialog.findViewById(ResIds.giftCloseImage);
         TextView giftTitle = (TextView) giftDialog.findViewById(ResIds.giftTitle);
         TextView giftCode = (TextView) giftDialog.findViewById(ResIds.giftCode);
@@ -170,10 +170,10 @@ public class DialogHelper {
     }
 
     public final static void showHomeAdDialog(final Activity activity, InitBean.HomePageAd homePageAd, View.OnClickListener listener) {
-        final CustomDialog homeAdDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogAdvert)
-                .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                .setShowDialog(true).build();
+        final CustomDialog homeAdDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogAdvert)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                .setCancelable(true).build();
         ImageView adCloseBtn = (ImageView) homeAdDialog.findViewById(ResIds.adCloseBtn);
         ImageView adImage = (ImageView) homeAdDialog.findViewById(ResIds.adImage);
         if (!TextUtils.isEmpty(homePageAd.getAdPicture())) {
@@ -186,20 +186,20 @@ public class DialogHelper {
     }
 
     public final static void showAccountDialog(final Activity activity, LoginRequest request) {
-        final CustomDialog accountDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogAccount)
-                .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                .setShowDialog(false).build();
+        final CustomDialog accountDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogAccount)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                .setCancelable(false).build();
         new PhoneAccountPresenter(accountDialog,activity,request);
         accountDialog.show();
         dialogs.add(accountDialog);
     }
 
     public final static void showLoginDialog(final Activity activity, OnLoginListener listener) {
-        final CustomDialog loginDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogLogin)
-                .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                .setShowDialog(false).build();
+        final CustomDialog loginDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogLogin)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                .setCancelable(false).build();
         new PhoneLoginPresenter(loginDialog.findView(ResIds.loginContainer), activity, new DismissThenLoginTask(loginDialog, activity, listener));
         loginDialog.show();
         dialogs.add(loginDialog);
@@ -251,10 +251,10 @@ public class DialogHelper {
     public final static void showLoadingDialog(final Activity activity, boolean isBack) {
         dismissCurrent();
         if(dialog == null) {
-            dialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogProgress)
-                    .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                    .setShowDialog(false).build();
+            dialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogProgress)
+                    .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                    .setCancelable(false).build();
             TextView loadingText = (TextView) dialog.findViewById(ResIds.loadingText);
             if (isBack) {
                 loadingText.setOnClickListener(new LogoutListener(activity));
@@ -272,8 +272,8 @@ public class DialogHelper {
         int screenWidth = DensityUtil.getScreenWidth(context);
         int screenHeight = DensityUtil.getScreenHeight(context);
         int width = isNewVersion ? (int) (screenWidth * 0.75) : (int) (screenHeight * 0.75);
-        CustomDialog dialog = new ConfigBuilder(context).setChannelType(LayoutRes.dialogIdCard).setDuration(width).setStyle(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setOrientation(Gravity.CENTER).build();
+        CustomDialog dialog = new ConfigBuilder(context).setLayout(LayoutRes.dialogIdCard).setWidth(width).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setGravity(Gravity.CENTER).build();
         EditText inputText = (EditText) dialog.findView(ResIds.inputEditText);
         switch (type) {
             case 1:
@@ -339,10 +339,10 @@ public class DialogHelper {
     }
 
     public final static boolean showNoticeDialog(Activity activity, boolean isAccountExisted, final View.OnClickListener dismissDelayed) {
-        final CustomDialog noticeDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogNotice)
-                .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                .setShowDialog(true).build();
+        final CustomDialog noticeDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogNotice)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                .setCancelable(true).build();
         TextView noticeTitle = (TextView) noticeDialog.findViewById(ResIds.noticeTitle);
         TextView noticeContent = (TextView) noticeDialog.findViewById(ResIds.noticeContent);
         noticeContent.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -385,10 +385,10 @@ public class DialogHelper {
     }
 
     public final static void showRealNameDialog(Activity activity,OnLoginListener listener) {
-        final CustomDialog realNameDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogRealName)
-                .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                .setShowDialog(false).build();
+        final CustomDialog realNameDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogRealName)
+                .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                .setCancelable(false).build();
         new PhoneRealNamePresenter(realNameDialog,activity,listener);
         realNameDialog.show();
         dialogs.add(realNameDialog);
@@ -412,10 +412,10 @@ public class DialogHelper {
 
     public final static void showPhoneBindTips(final Activity activity) {
         if (activity != null) {
-            final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogToBindingPhone)
-                    .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                    .setShowDialog(true).build();
+            final CustomDialog tipDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogToBindingPhone)
+                    .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                    .setCancelable(true).build();
             TextView tipCancelBtn = (TextView) tipDialog.findViewById(ResIds.bindCancelBtn);
             TextView tipSureBtn = (TextView) tipDialog.findViewById(ResIds.bindConfirmBtn);
             tipSureBtn.setBackground(ViewUtils.getBrandDrawable(DrawableRes.bindingPhoneSureBtn, activity));
@@ -428,10 +428,10 @@ public class DialogHelper {
 
     public final static void showAccountSwitchDialog(final Activity activity) {
         if (activity != null) {
-            final CustomDialog tipDialog = new ConfigBuilder(activity).setChannelType(LayoutRes.dialogToDownloadApp)
-                    .setDuration(ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .setStyle(ViewGroup.LayoutParams.MATCH_PARENT).setOrientation(Gravity.CENTER_VERTICAL).setAutoClose(true)
-                    .setShowDialog(false).build();
+            final CustomDialog tipDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogToDownloadApp)
+                    .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
+                    .setCancelable(false).build();
             TextView tipCancelBtn = (TextView) tipDialog.findViewById(ResIds.downloadCancelBtn);
             TextView tipSureBtn = (TextView) tipDialog.findViewById(ResIds.downloadConfirmBtn);
             tipSureBtn.setBackground(ViewUtils.getBrandDrawable(DrawableRes.bindingPhoneSureBtn, activity));
