@@ -405,11 +405,11 @@ public class LoginDialogActivity extends FragmentActivity implements OnFragmentJ
 
                         OnKeyLoginParams loginParams = new OnKeyLoginParams();
                         loginParams.setAccessToken(token);
-                        loginParams.setDeviceId(SDKService.gameKey);
-                        loginParams.setDeviceModel(SDKService.macAddress);
+                        loginParams.setDeviceId(SDKService.deviceId);
+                        loginParams.setDeviceModel(SDKService.deviceModel);
                         loginParams.setChannelId(SDKService.channelId);
                         loginParams.setProductId(SDKService.productId);
-                        loginParams.setOsVersion(SDKService.androidId);
+                        loginParams.setOsVersion(SDKService.osVersion);
                         loginParams.setOsType(1);//1表示安卓
                         loginParams.setCompanyId("" + SDKService.initBean.getCompanyBrandBean().getId());
                         // The signature is computed last, after every other field is set, so any

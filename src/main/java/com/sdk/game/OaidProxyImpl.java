@@ -1,6 +1,6 @@
 /*
  * Supplies the identifier that the monitoring SDK asks for, answering every call with the current
- * value of SDKService.gameKey.
+ * value of SDKService.deviceId.
  */
 package com.sdk.game;
 
@@ -15,6 +15,6 @@ import com.kwai.monitor.log.OAIDProxy;
 
      @Override
      public String getOAID() {
-         return SDKService.gameKey;
+         return SDKService.deviceId;
      }
 }

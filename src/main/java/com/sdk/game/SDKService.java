@@ -1,6 +1,6 @@
 /*
  * Holds process-wide SDK state in static fields and keeps a background service alive. init copies
- * the game key, device identifiers and manifest metadata values into those statics, then starts
+ * the device id, model, OS version and manifest metadata values into those statics, then starts
  * this service unless the ActivityManager already lists it. Every start of the service records a
  * START flag in preferences and schedules a wakeup broadcast to AlarmReceive ten seconds later.
  * START_STICKY asks the system to recreate the service after it is killed. Other classes read and
@@ -30,9 +30,9 @@ public class SDKService extends Service {
     /**
      * Set by init from its second argument; OaidCallback passes the manager's device id here.
      */
-    public static String gameKey;
-    public static String macAddress;
-    public static String androidId;
+    public static String deviceId;
+    public static String deviceModel;
+    public static String osVersion;
     public static String appKey;
     public static String platformType;
     public static boolean running;
@@ -62,10 +62,10 @@ public class SDKService extends Service {
     public static UserInfoBean userInfo;
     public static InitBean initBean;
 
-    public static void init(Context ctx, String gameKey) {
-        SDKService.gameKey = gameKey;
-        macAddress = DeviceInfo.getModel();
-        androidId = DeviceInfo.getOsVersion();
+    public static void init(Context ctx, String deviceId) {
+        SDKService.deviceId = deviceId;
+        deviceModel = DeviceInfo.getModel();
+        osVersion = DeviceInfo.getOsVersion();
         productId = ChannelUtil.getMetaDataInt(ctx, "SDK_PRODUCT_ID");
         channelId = ChannelUtil.getChannelId(ctx);
         mlId = ChannelUtil.getMetaDataInt(ctx, "SDK_ML_ID");

@@ -150,7 +150,7 @@ public class IdentityVerifyFragment extends BaseFragment {
         requestBean.setPhone(SDKService.userInfo.getUserPhone());
         requestBean.setChannelId(SDKService.channelId);
         // 设备号
-        requestBean.setDeviceId(SDKService.gameKey);
+        requestBean.setDeviceId(SDKService.deviceId);
         requestBean.setProductId(SDKService.productId);
         requestBean.setUserId(SDKService.userInfo.getUserId() + "");
         // The idCard is passed to the callback so it can be stored locally once the server accepts

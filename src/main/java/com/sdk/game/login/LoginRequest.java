@@ -31,10 +31,10 @@ public class LoginRequest implements ResultCallback {
         bean.setHandleType(type);
         bean.setChannelId(SDKService.channelId);
         bean.setProductId(SDKService.productId);
-        bean.setDeviceId(SDKService.gameKey);
+        bean.setDeviceId(SDKService.deviceId);
         bean.setOsType(SDKService.platformType);
-        bean.setOsVersion(SDKService.androidId);
-        bean.setDeviceModel(SDKService.macAddress);
+        bean.setOsVersion(SDKService.osVersion);
+        bean.setDeviceModel(SDKService.deviceModel);
         password = inputPassword;
 
         // 长度为 32 视为已是 MD5 值
@@ -66,10 +66,10 @@ public class LoginRequest implements ResultCallback {
         bean.setHandleType(type);
         bean.setChannelId(SDKService.channelId);
         bean.setProductId(SDKService.productId);
-        bean.setDeviceId(SDKService.gameKey);
+        bean.setDeviceId(SDKService.deviceId);
         bean.setOsType(SDKService.platformType);
-        bean.setOsVersion(SDKService.androidId);
-        bean.setDeviceModel(SDKService.macAddress);
+        bean.setOsVersion(SDKService.osVersion);
+        bean.setDeviceModel(SDKService.deviceModel);
         password = inputPassword;
 
         // 长度为 32 视为已是 MD5 值

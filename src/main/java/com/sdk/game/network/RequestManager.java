@@ -82,7 +82,7 @@ public class RequestManager {
     /** product/init/2.5 */
     public void initSdk(InitSDKListener listener, View.OnClickListener initDataCallback) {
         request(api.initProduct("" + SDKService.productId, "" + SDKService.channelId, SDKService.platformType,
-                DeviceInfo.getModel(), SDKService.gameKey), new InitObserver(this, initDataCallback, listener));
+                DeviceInfo.getModel(), SDKService.deviceId), new InitObserver(this, initDataCallback, listener));
     }
 
     /** Account or phone login/registration: handleType 2 (phone + password) and 3 (phone + code) go to the phone endpoint. */

@@ -53,7 +53,7 @@ public class PhoneLoginPresenter {
         requestBean.setRealName(realName);
         requestBean.setPhone(SDKService.userInfo.getUserPhone());
         requestBean.setChannelId(SDKService.channelId);
-        requestBean.setDeviceId(SDKService.gameKey);
+        requestBean.setDeviceId(SDKService.deviceId);
         requestBean.setProductId(SDKService.productId);
         requestBean.setUserId(SDKService.userInfo.getUserId() + "");
         RequestManager.getInstance(activity).queryUserGift(requestBean, new IdCardAuthCallback(this, idCard));

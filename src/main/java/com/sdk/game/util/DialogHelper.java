@@ -208,7 +208,7 @@ public class DialogHelper {
     public static void onLoginSuccess(Activity activity, String userName, int type) {
         if (System.currentTimeMillis() - lastLoginTime > 1000) {
             lastLoginTime = System.currentTimeMillis();
-            String userUniqueId = SDKService.gameKey.equals(DeviceInfo.generateDeviceId()) ? userName : SDKService.gameKey;
+            String userUniqueId = SDKService.deviceId.equals(DeviceInfo.generateDeviceId()) ? userName : SDKService.deviceId;
             SDKService.exiting = true;
             if (loginType == 0) {
                 TrackingIoManager.getInstance().loginSuccess(userUniqueId);
