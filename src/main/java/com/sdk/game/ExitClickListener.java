@@ -25,7 +25,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
         Log.e("DCSDK", "联运 ----System.exit:执行了");
-        SDKService.exiting = false;
+        SDKService.loggedIn = false;
         // The wrapped listener receives null as its view, and it runs before any SDK teardown
         // starts.
         this.listener.onClick(null);

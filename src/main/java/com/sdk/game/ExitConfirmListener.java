@@ -1,5 +1,5 @@
 /*
- * Handles the exit confirmation: removes the floating window, clears SDKService.exiting, stops
+ * Handles the exit confirmation: removes the floating window, clears SDKService.loggedIn, stops
  * tracking and page monitoring, deinitializes OxClientEntry, finishes the activity and ends the
  * process with System.exit(0).
  */
@@ -21,7 +21,7 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
         FloatWindow.getInstance(this.manager.mActivity).remove();
-        SDKService.exiting = false;
+        SDKService.loggedIn = false;
         TrackingIoManager.getInstance().exitSdk();
         TurboMonitorManager.getInstance().onPagePause(this.manager.mActivity);
         OxClientEntry.deinit();

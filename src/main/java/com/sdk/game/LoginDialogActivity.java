@@ -463,8 +463,8 @@ public class LoginDialogActivity extends FragmentActivity implements OnFragmentJ
     @Override
     protected void onResume() {
         super.onResume();
-        // In debug mode, every resume forces the phone fragment back to its regular login view.
-        if (SDKService.debugMode && loginPresenter != null) {
+        // After the one-key switch, each resume sends the phone fragment back to its regular login.
+        if (SDKService.switchedToPhoneLogin && loginPresenter != null) {
             loginPresenter.showPhoneLogin(true);
         }
     }

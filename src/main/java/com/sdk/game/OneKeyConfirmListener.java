@@ -1,6 +1,6 @@
 /*
  * Click handler for the one-key screen's switch button. It closes the auth activity and then sets
- * the shared SDKService.debugMode flag to true.
+ * the shared SDKService.switchedToPhoneLogin flag to true.
  */
 package com.sdk.game;
 
@@ -19,6 +19,6 @@ class OneKeyConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         OxClientEntry.finishAuthActivity();
-        SDKService.debugMode = true;
+        SDKService.switchedToPhoneLogin = true;
     }
 }

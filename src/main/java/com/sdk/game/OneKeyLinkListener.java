@@ -1,6 +1,6 @@
 /*
  * Click handler for the one-key screen's switch text. Like the button's handler, it closes the
- * auth activity and sets SDKService.debugMode to true.
+ * auth activity and sets SDKService.switchedToPhoneLogin to true.
  */
 package com.sdk.game;
 
@@ -19,7 +19,7 @@ class OneKeyLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         OxClientEntry.finishAuthActivity();
-        SDKService.debugMode = true;
+        SDKService.switchedToPhoneLogin = true;
 
     }
 }

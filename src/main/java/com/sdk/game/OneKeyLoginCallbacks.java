@@ -85,7 +85,7 @@ public class OneKeyLoginCallbacks extends OxAuthLoginActivityCallbacks {
         oneKeyText.setVisibility(View.VISIBLE);
         Button confirmBtn=(Button)root.findViewById(ResIds.oneKeySwitchButton);
         // Both the button and the text get listeners that close the auth activity and set
-        // SDKService.debugMode to true.
+        // SDKService.switchedToPhoneLogin to true.
         confirmBtn.setOnClickListener(new OneKeyConfirmListener(this));
         oneKeyText.setTextColor(ViewUtils.getDefaultMainColor());
 

@@ -160,15 +160,15 @@ public class SDKManager {
     }
 
     public boolean isInit() {
-        // Reports SDKService.loggedIn, the same flag that login, setBindIdCard and
+        // Reports SDKService.initialized, the same flag that login, setBindIdCard and
         // realNameRegister treat as the initialization gate.
-        return SDKService.loggedIn;
+        return SDKService.initialized;
 
     }
 
     public boolean isInitLogon() {
-        // Reports SDKService.exiting, which setOnLogout resets to false.
-        return SDKService.exiting;
+        // Reports SDKService.loggedIn, which setOnLogout resets to false.
+        return SDKService.loggedIn;
     }
 
     public void initData(Activity activity, InitSDKListener listener) {
@@ -188,7 +188,7 @@ public class SDKManager {
     public final void login(Activity context, OnLoginListener listener) {
         // The listener is stored only when the gate passes; otherwise the user gets a toast and
         // the listener is not kept.
-        if (SDKService.loggedIn) {
+        if (SDKService.initialized) {
             this.onLoginListener = listener;
             LogUtil.logDebug("sdk", "初次登录");
             LoginDialogActivity.start(context);
@@ -269,7 +269,7 @@ public class SDKManager {
         if (mActivity != null) {
             FloatWindow.getInstance(mActivity).remove();
             SDKService.userInfo = null;
-            SDKService.exiting = false;
+            SDKService.loggedIn = false;
             EventBus.getDefault().post(new PayEvent(true));
             if (mInitSDKListener != null) {
                 mInitSDKListener.onLogout();//注销接口通知
@@ -299,7 +299,7 @@ public class SDKManager {
     public final void setBindIdCard(Activity activity) {
         // Checks in order: SDK flag, logged-in user, then an id card already on record; only a
         // user without one opens SDKActivity in verification mode (type 3).
-        if (!SDKService.loggedIn) {
+        if (!SDKService.initialized) {
             AppUtils.showToast(activity, "请先初始化");
         } else if (SDKService.userInfo == null) {
             AppUtils.showToast(activity, "请先登录");
@@ -369,7 +369,7 @@ public class SDKManager {
      * Performs exactly the same checks and launch as setBindIdCard.
      */
     public void realNameRegister(Activity activity) {
-        if (!SDKService.loggedIn) {
+        if (!SDKService.initialized) {
             AppUtils.showToast(activity, "请先初始化");
         } else if (SDKService.userInfo == null) {
             AppUtils.showToast(activity, "请先登录");

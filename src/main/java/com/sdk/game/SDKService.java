@@ -37,15 +37,15 @@ public class SDKService extends Service {
     public static String platformType;
     public static boolean running;
 
+    public static boolean initialized = false;
     public static boolean loggedIn = false;
-    public static boolean exiting = false;
     /**
      * Starts true; ConfigCheckCallback clears it when config init fails or yields no app id, and
      * nothing shown sets it back.
      */
     public static boolean configValid = true;
 
-    public static boolean debugMode = false;
+    public static boolean switchedToPhoneLogin = false;
     public static boolean enabled = true;
 
     /**

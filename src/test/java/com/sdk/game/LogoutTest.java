@@ -37,7 +37,7 @@ public class LogoutTest {
         TestSupport.server().users.put("9501", user);
         SDKService.userInfo = new Gson().fromJson(user, UserInfoBean.class);
         SDKService.userInfo.save();
-        SDKService.exiting = true;
+        SDKService.loggedIn = true;
         return game;
     }
 

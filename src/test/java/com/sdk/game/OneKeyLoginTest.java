@@ -68,7 +68,7 @@ public class OneKeyLoginTest {
         enterGameButton().performClick();
         assertEquals("13800138000", user[0].getUserPhone());
         assertTrue(SDKService.configValid);
-        assertTrue(SDKService.loggedIn);
+        assertTrue(SDKService.initialized);
     }
 
     @Test
@@ -76,7 +76,7 @@ public class OneKeyLoginTest {
         OxAuthActivity auth = Robolectric.buildActivity(OxAuthActivity.class, nextStarted(OxAuthActivity.class)).setup().get();
         auth.findViewById(ResIds.oneKeySwitchText).performClick();
         TestSupport.waitFor(auth::isFinishing);
-        assertTrue(SDKService.debugMode);
+        assertTrue(SDKService.switchedToPhoneLogin);
         // the token request ended with "10002": the worker takes the next job
         CountDownLatch free = new CountDownLatch(1);
         TaskQueue.getInstance().enqueue(free::countDown);

@@ -57,10 +57,10 @@ public final class TestSupport {
         org.ox.face.OxClientEntry.deinit();
         SDKService.userInfo = null;
         SDKService.initBean = null;
+        SDKService.initialized = false;
         SDKService.loggedIn = false;
-        SDKService.exiting = false;
         SDKService.configValid = true;
-        SDKService.debugMode = false;
+        SDKService.switchedToPhoneLogin = false;
         SDKManager.getInstance().mActivity = null;
         setStatic("com.sdk.game.floatview.FloatWindow", "sInstance", null);
         setStatic("com.sdk.game.util.DialogHelper", "lastLoginTime", 0L);

@@ -1,6 +1,6 @@
 /*
  * Handles the product init response. On code 200 it stores the InitBean in SDKService, sets
- * loggedIn and may take the brand's main colour as the theme. It then fires clickListener and
+ * initialized and may take the brand's main colour as the theme. It then fires clickListener and
  * initListener, in that order. Any other code reports the server message through onInitFile, as
  * a transport error reports its own.
  */
@@ -48,7 +48,7 @@ class InitObserver implements Observer {
         if (object.getCode() == 200) {
             InitBean initBean = object.getData();
             SDKService.initBean = initBean;
-            SDKService.loggedIn = true;
+            SDKService.initialized = true;
             // themeColor keeps its earlier value unless the brand bean exists and its main colour
             // is non-empty.
             if (initBean.getCompanyBrandBean() != null && !TextUtils.isEmpty(initBean.getCompanyBrandBean().getSdkMainColor()))

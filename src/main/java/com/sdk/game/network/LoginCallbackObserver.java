@@ -1,6 +1,6 @@
 /*
  * Finishes a login from a JsonResult<UserInfoBean> response. Code 200 stores the returned user in
- * SDKService.userInfo and sets loggedIn, then notifies the callback. Other codes and transport
+ * SDKService.userInfo and sets initialized, then notifies the callback. Other codes and transport
  * errors call onFailure with the server or exception message.
  */
 package com.sdk.game.network;
@@ -37,9 +37,9 @@ class LoginCallbackObserver implements Observer {
 
     public void handleResult(final JsonResult<UserInfoBean> object) {
         if (object.getCode() == 200) {
-            // A 200 result with null data still sets loggedIn to true, leaving userInfo null.
+            // A 200 result with null data still sets initialized to true, leaving userInfo null.
             SDKService.userInfo = object.getData();
-            SDKService.loggedIn = true;
+            SDKService.initialized = true;
             // Calling the callback last lets onSuccess read SDKService.userInfo directly.
             callback.onSuccess(object);
         } else {

@@ -1,6 +1,6 @@
 /*
  * Completes a login from a JsonResult<UserInfoBean> response. On code 200 it makes the returned
- * user current in SDKService and sets loggedIn before calling onSuccess. Any other code, or a
+ * user current in SDKService and sets initialized before calling onSuccess. Any other code, or a
  * transport error, goes to onFailure with a message.
  */
 package com.sdk.game.network;
@@ -42,7 +42,7 @@ class LoginResultObserver2 implements Observer {
             SDKService.userInfo = object.getData();
             // State is updated before the callback, so code run from onSuccess already sees the
             // user as logged in.
-            SDKService.loggedIn = true;
+            SDKService.initialized = true;
             callback.onSuccess(object);
         } else {
             callback.onFailure(object.getMessage());

@@ -209,7 +209,7 @@ public class DialogHelper {
         if (System.currentTimeMillis() - lastLoginTime > 1000) {
             lastLoginTime = System.currentTimeMillis();
             String userUniqueId = SDKService.deviceId.equals(DeviceInfo.generateDeviceId()) ? userName : SDKService.deviceId;
-            SDKService.exiting = true;
+            SDKService.loggedIn = true;
             if (loginType == 0) {
                 TrackingIoManager.getInstance().loginSuccess(userUniqueId);
                 GdtActionManager.getInstance().onLogin("userLogin",true);

@@ -23,7 +23,7 @@ final class LogoutListener implements View.OnClickListener {
         DialogHelper.dialog.dismiss();
         FloatWindow.getInstance(activity).remove();
         SDKService.userInfo = null;
-        SDKService.exiting = false;
+        SDKService.loggedIn = false;
         UserInfoBean userInfoBean = LitePal.findLast(UserInfoBean.class);
         if (userInfoBean != null) {
             userInfoBean.setUserPassword("");

@@ -250,6 +250,6 @@ public class UserCentreTest {
         assertTrue(panel.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(TestSupport.started(game, LoginDialogActivity.class));
-        assertFalse(SDKService.exiting);
+        assertFalse(SDKService.loggedIn);
     }
 }
