@@ -98,15 +98,15 @@ public class CouponFragment extends BaseFragment implements View.OnClickListener
     View usedIndicator;
 
     private void loadAvailableCoupons() {
-        RequestManager.getInstance(activity).queryUserWallet(new AvailableCouponsCallback(this));
+        RequestManager.getInstance(activity).getProductCoupons(new AvailableCouponsCallback(this));
     }
 
     private void loadUsedCoupons() {
-        RequestManager.getInstance(activity).queryUserAuth(new UsedCouponsCallback(this));
+        RequestManager.getInstance(activity).getUserCoupons(new UsedCouponsCallback(this));
     }
 
     void redeemCoupon(GameCouponBean item) {
-        RequestManager.getInstance(activity).queryUserSecurity(item.getId(),
+        RequestManager.getInstance(activity).receiveProductCoupon(item.getId(),
                 new RedeemCallback(this, item));
     }
 

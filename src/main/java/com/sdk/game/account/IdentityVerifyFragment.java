@@ -2,7 +2,7 @@
  * Real-name verification screen. The code button either requests an SMS code for the logged-in
  * user's phone or sends the user to phone binding, and IdentityCodeCallback starts codeTimer when
  * the code is sent. The submit button runs validateInputs, then submitIdentity posts the name, ID
- * number, code and session fields from SDKService through queryUserGift. IdentityResultCallback
+ * number, code and session fields from SDKService through authIdCard. IdentityResultCallback
  * stores the ID number and closes the screen on success.
  */
 package com.sdk.game.account;
@@ -155,7 +155,7 @@ public class IdentityVerifyFragment extends BaseFragment {
         requestBean.setUserId(SDKService.userInfo.getUserId() + "");
         // The idCard is passed to the callback so it can be stored locally once the server accepts
         // it.
-        RequestManager.getInstance(getActivity()).queryUserGift(requestBean, new IdentityResultCallback(this, idCard));
+        RequestManager.getInstance(getActivity()).authIdCard(requestBean, new IdentityResultCallback(this, idCard));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MyCouponFragment extends BaseFragment {
         adapter = new CouponAdapter(activity, null);
         listView.setAdapter(adapter);
         listView.setEmptyView(rootView.findViewById(ResIds.myCouponEmpty));
-        RequestManager.getInstance(activity).queryUserAuth(new MyCouponsCallback(this));
+        RequestManager.getInstance(activity).getUserCoupons(new MyCouponsCallback(this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class NoticeFragment extends BaseFragment {
         emptyView = rootView.findViewById(ResIds.noticeEmpty);
         rootView.findViewById(ResIds.noticeBack).setOnClickListener(new PageBackClickListener(this));
         listView.setOnItemClickListener(new NoticeItemClickListener(this));
-        RequestManager.getInstance(activity).queryUserToken(new NoticeListCallback(this));
+        RequestManager.getInstance(activity).getRedDotPrompt(new NoticeListCallback(this));
     }
 
     final void showNotices(List<NoticeInfo> list) {

@@ -166,7 +166,7 @@ public class PayFragment extends BaseFragment {
 
     private void fetchDiscount() {
         DialogHelper.showLoadingDialog(activity, false);
-        RequestManager.getInstance(activity).queryUserSession(new DiscountCallback(this));
+        RequestManager.getInstance(activity).getDiscount(new DiscountCallback(this));
     }
 
     /**
@@ -191,12 +191,12 @@ public class PayFragment extends BaseFragment {
                 break;
             }
         }
-        RequestManager.getInstance(activity).requestBindStatus(payChannelType, new PhoneCheckCallback(this));
+        RequestManager.getInstance(activity).getCodeStatus(payChannelType, new PhoneCheckCallback(this));
     }
 
     final void loadCoupons() {
         coupons.clear();
-        RequestManager.getInstance(activity).queryUserAuth(new CouponListCallback(this));
+        RequestManager.getInstance(activity).getUserCoupons(new CouponListCallback(this));
     }
 
     final void refreshPrice() {

@@ -50,7 +50,7 @@ public class QuickRegFragment extends BaseFragment {
     }
 
     private void requestQuickReg() {
-        RequestManager.getInstance(activity).queryCompanyBrand(new QuickRegCallback(this));
+        RequestManager.getInstance(activity).quickReg(new QuickRegCallback(this));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ResetPasswordFragment extends BaseFragment {
         request.setPhone(SDKService.userInfo.getUserPhone());
         request.setUserId(SDKService.userInfo.getUserId() + "");
         
-        RequestManager.getInstance(getActivity()).queryUserCoupon(request, new ResetCallback(this, password, request));
+        RequestManager.getInstance(getActivity()).updatePassword(request, new ResetCallback(this, password, request));
     }
     
     @Override

@@ -15,6 +15,6 @@ class SwitchAccountClickListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    RequestManager.getInstance(this.itemListener.fragment.getActivity()).checkVerifyCode("" + this.bean.getUserId(), "" + this.bean.getId(), new SwitchAccountCallback(this));
+    RequestManager.getInstance(this.itemListener.fragment.getActivity()).changeDefaultId("" + this.bean.getUserId(), "" + this.bean.getId(), new SwitchAccountCallback(this));
   }
 }

@@ -77,7 +77,7 @@ public class WechatPayFragment extends BaseFragment {
                 showMessage("订单下单失败,请重新支付下单");
                 activity.finish();
             } else {
-                RequestManager.getInstance(activity).queryUserSecurity(payParam.getWxParams().getOrderId(),
+                RequestManager.getInstance(activity).getOrderStatus(payParam.getWxParams().getOrderId(),
                         new PayResultCallback(this));
             }
         }

@@ -380,7 +380,7 @@ public class FloatWindow {
                 show();
 
                 if (activity != null) {
-                    RequestManager.getInstance(activity).queryUserToken(new NoticeCallback(FloatWindow.this));
+                    RequestManager.getInstance(activity).getRedDotPrompt(new NoticeCallback(FloatWindow.this));
                 }
 
 

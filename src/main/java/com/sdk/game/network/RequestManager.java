@@ -105,7 +105,7 @@ public class RequestManager {
     }
 
     /** user/idCardAuth */
-    public void queryUserGift(UserRequestBean bean, ResultCallback callback) {
+    public void authIdCard(UserRequestBean bean, ResultCallback callback) {
         request(api.authIdCard(bean), new ObjectCallbackObserver(this, callback));
     }
 
@@ -115,12 +115,12 @@ public class RequestManager {
     }
 
     /** user/updatePwd */
-    public void queryUserCoupon(UserRequestBean bean, ResultCallback callback) {
+    public void updatePassword(UserRequestBean bean, ResultCallback callback) {
         request(api.updatePassword(bean), new ObjectCallbackObserver(this, callback));
     }
 
     /** order/getDiscount/2.2: the discount percent of the current user. */
-    public void queryUserSession(ResultCallback callback) {
+    public void getDiscount(ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("productId", "" + SDKService.productId);
         params.put("channelId", "" + SDKService.channelId);
@@ -130,30 +130,30 @@ public class RequestManager {
     }
 
     /** user/getCodeStatus: whether the current user's phone may pay without an SMS code. */
-    public void requestBindStatus(int templateCode, ResultCallback callback) {
+    public void getCodeStatus(int templateCode, ResultCallback callback) {
         request(api.getCodeStatus(SDKService.userInfo.getUserPhone(), "" + templateCode),
                 new SuccessResultObserver(this, callback));
     }
 
     /** welfare/userCoupon: the current user's coupons. */
-    public void queryUserAuth(ResultCallback callback) {
+    public void getUserCoupons(ResultCallback callback) {
         request(api.getUserCoupons("" + userId(), "" + SDKService.productId, "1", "" + SDKService.channelId),
                 new CouponListObserver(this, callback));
     }
 
     /** welfare/productCoupon (GET): the coupons the current user may claim. */
-    public void queryUserWallet(ResultCallback callback) {
+    public void getProductCoupons(ResultCallback callback) {
         request(api.getProductCoupons("" + userId(), "" + SDKService.productId, "1", "" + SDKService.channelId),
                 new CouponListCallbackObserver(this, callback));
     }
 
     /** order/status */
-    public void queryUserSecurity(String orderId, ResultCallback callback) {
+    public void getOrderStatus(String orderId, ResultCallback callback) {
         request(api.getOrderStatus(orderId), new ObjectResultObserver(this, callback));
     }
 
     /** welfare/productCoupon (POST): claims a coupon for the current user. */
-    public void queryUserSecurity(int couponId, ResultCallback callback) {
+    public void receiveProductCoupon(int couponId, ResultCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", "" + userId());
         params.put("couponId", "" + couponId);
@@ -168,13 +168,13 @@ public class RequestManager {
     }
 
     /** user/quickReg for the brand's company. */
-    public void queryCompanyBrand(ResultCallback callback) {
+    public void quickReg(ResultCallback callback) {
         request(api.quickReg("" + SDKService.initBean.getCompanyBrandBean().getId()),
                 new ObjectResultObserver(this, callback));
     }
 
     /** user/changeDefaultId */
-    public void checkVerifyCode(String userId, String subUserId, ResultCallback callback) {
+    public void changeDefaultId(String userId, String subUserId, ResultCallback callback) {
         request(api.changeDefaultId(userId, subUserId), new ObjectCallbackObserver(this, callback));
     }
 
@@ -189,7 +189,7 @@ public class RequestManager {
     }
 
     /** redDotPrompt/getRedDotPromptInfo: the float ball's notice hint. */
-    public void queryUserToken(ResultCallback callback) {
+    public void getRedDotPrompt(ResultCallback callback) {
         request(api.getRedDotPrompt(SDKService.productId, SDKService.channelId, userId(), 1),
                 new MessageStatusObserver(this, callback));
     }

@@ -56,6 +56,6 @@ public class PhoneLoginPresenter {
         requestBean.setDeviceId(SDKService.deviceId);
         requestBean.setProductId(SDKService.productId);
         requestBean.setUserId(SDKService.userInfo.getUserId() + "");
-        RequestManager.getInstance(activity).queryUserGift(requestBean, new IdCardAuthCallback(this, idCard));
+        RequestManager.getInstance(activity).authIdCard(requestBean, new IdCardAuthCallback(this, idCard));
     }
 }
