@@ -170,13 +170,13 @@ public class LoginDialogActivity extends FragmentActivity implements OnFragmentJ
 
                 //游戏平台账号登录
                 case 2:
-                    fragments.add(LoginFragment.newInstance(new LoginPhoneCallback(this)));
+                    fragments.add(LoginFragment.newInstance(new AccountLoginCallback(this)));
                     break;
 
 
                 //自动注册登录
                 case 3:
-                    fragments.add(QuickRegFragment.newInstance(new LoginSmsCallback(this)));
+                    fragments.add(QuickRegFragment.newInstance(new QuickRegLoginCallback(this)));
                     break;
 
                 default:
@@ -320,7 +320,7 @@ public class LoginDialogActivity extends FragmentActivity implements OnFragmentJ
         titleText.setText(SDKService.initBean.getCompanyBrandBean().getTitle());
 
         if (null == loginPresenter) {
-            loginPresenter = PhoneLoginFragment.newInstance(new LoginPasswordCallback(this));
+            loginPresenter = PhoneLoginFragment.newInstance(new PhoneLoginCallback(this));
         }
 
         // Keeps the dialog open when the user taps outside it. Closing goes through the close

@@ -1,5 +1,5 @@
 /*
- * Login callback for the password page of LoginDialogActivity. A result sets
+ * Login callback for the phone page of LoginDialogActivity. A result sets
  * DialogHelper.loginType to 3 and is then handed to DialogHelper.handleLoginResult. A failure
  * message is both toasted and reported to the global login listener, and reset shows a tip dialog.
  */
@@ -10,17 +10,17 @@ import com.sdk.game.login.LoginRequest;
 import com.sdk.game.util.AppUtils;
 import com.sdk.game.util.DialogHelper;
 
-class LoginPasswordCallback extends LoginRequest {
+class PhoneLoginCallback extends LoginRequest {
 
-    final LoginDialogActivity activity2;
+    final LoginDialogActivity activity;
 
-    LoginPasswordCallback(LoginDialogActivity paramLoginDialogActivity) {
-        this.activity2 = paramLoginDialogActivity;
+    PhoneLoginCallback(LoginDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void reset() {
-        DialogHelper.showTipDialog(activity2);
+        DialogHelper.showTipDialog(activity);
     }
 
     @Override
@@ -28,13 +28,13 @@ class LoginPasswordCallback extends LoginRequest {
         // Written before handleLoginResult is called, so the static value is in place while the
         // result is handled.
         DialogHelper.loginType = 3;
-        DialogHelper.handleLoginResult(orig, activity2, user, pwd,
+        DialogHelper.handleLoginResult(orig, activity, user, pwd,
                 SDKManager.onLoginListener);
     }
 
     @Override
     public void showToast(String toast) {
-        AppUtils.showToast(this.activity2, toast);
+        AppUtils.showToast(this.activity, toast);
         // SDKManager.onLoginListener is used without a null check, so it must be set before any
         // login attempt.
         SDKManager.onLoginListener.onLoginFile(toast);

@@ -1,5 +1,5 @@
 /*
- * Phone-login counterpart of the password callback. Results are tagged with DialogHelper.loginType
+ * Account-login counterpart of the phone callback. Results are tagged with DialogHelper.loginType
  * 0 before the shared handler runs, failures are toasted and reported through
  * SDKManager.onLoginListener, and reset shows the tip dialog.
  */
@@ -10,31 +10,31 @@ import com.sdk.game.login.LoginRequest;
 import com.sdk.game.util.AppUtils;
 import com.sdk.game.util.DialogHelper;
 
-class LoginPhoneCallback extends LoginRequest{
-    final LoginDialogActivity activity4;
+class AccountLoginCallback extends LoginRequest{
+    final LoginDialogActivity activity;
 
 
-    LoginPhoneCallback(LoginDialogActivity activity) {
-        this.activity4 = activity;
+    AccountLoginCallback(LoginDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void reset() {
-        DialogHelper.showTipDialog(activity4);
+        DialogHelper.showTipDialog(activity);
     }
 
     @Override
     public void onLoginResult(JsonResult<?> orig, String user, String pwd) {
-        // The value 0 identifies this page's results to the shared handler; the password and SMS
+        // The value 0 identifies this page's results to the shared handler; the phone and quick-reg
         // callbacks use 3 and 2.
         DialogHelper.loginType = 0;
-        DialogHelper.handleLoginResult(orig, activity4, user, pwd,
+        DialogHelper.handleLoginResult(orig, activity, user, pwd,
                 SDKManager.onLoginListener);
     }
 
     @Override
     public void showToast(String toast) {
-        AppUtils.showToast(activity4, toast);
+        AppUtils.showToast(activity, toast);
         SDKManager.onLoginListener.onLoginFile(toast);
     }
 }
