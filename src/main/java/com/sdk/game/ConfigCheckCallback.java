@@ -7,10 +7,10 @@ package com.sdk.game;
 import android.text.TextUtils;
 
 class ConfigCheckCallback implements InitCallback {
-    final LogoutClickListener parent;
+    final InitDataCallback parent;
 
-    ConfigCheckCallback(LogoutClickListener logoutClickListener) {
-        this.parent = logoutClickListener;
+    ConfigCheckCallback(InitDataCallback initDataCallback) {
+        this.parent = initDataCallback;
     }
 
     @Override

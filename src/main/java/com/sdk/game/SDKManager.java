@@ -172,9 +172,9 @@ public class SDKManager {
     }
 
     public void initData(Activity activity, InitSDKListener listener) {
-        // The listener and the init-data callback (LogoutClickListener) bound to this manager are
+        // The listener and the init-data callback (InitDataCallback) bound to this manager are
         // handed to the init request.
-        RequestManager.getInstance(activity).initSdk(listener, new LogoutClickListener(this, activity));
+        RequestManager.getInstance(activity).initSdk(listener, new InitDataCallback(this, activity));
 
     }
 

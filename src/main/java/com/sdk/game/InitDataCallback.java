@@ -10,11 +10,11 @@ import android.view.View;
 
 import com.sdk.game.util.DialogHelper;
 
-class LogoutClickListener implements View.OnClickListener {
+class InitDataCallback implements View.OnClickListener {
     final SDKManager manager;
     final Activity activity;
 
-    LogoutClickListener(SDKManager sDKManager, Activity activity) {
+    InitDataCallback(SDKManager sDKManager, Activity activity) {
         this.manager = sDKManager;
         this.activity = activity;
     }
