@@ -96,7 +96,7 @@ public class RequestManager {
 
     /** user/oneKeyLoginByPhone */
     public void oneKeyLogin(OnKeyLoginParams params, ResultCallback callback) {
-        request(api.oneKeyLogin(params), new LoginResultObserver2(this, callback));
+        request(api.oneKeyLogin(params), new OneKeyLoginObserver(this, callback));
     }
 
     /** user/getCode */

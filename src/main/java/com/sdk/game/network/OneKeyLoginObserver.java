@@ -12,11 +12,11 @@ import com.sdk.game.login.ResultCallback;
 
 import rx.Observer;
 
-class LoginResultObserver2 implements Observer {
+class OneKeyLoginObserver implements Observer {
     final RequestManager apiClient;
     final ResultCallback callback;
 
-    LoginResultObserver2(RequestManager apiClient, ResultCallback callback) {
+    OneKeyLoginObserver(RequestManager apiClient, ResultCallback callback) {
         this.apiClient = apiClient;
         this.callback = callback;
     }
