@@ -1,5 +1,5 @@
 /*
- * Called by EdgeSnapHelper each time the host app goes to the background or comes back to the
+ * Called by ForegroundWatcher each time the host app goes to the background or comes back to the
  * front.
  */
 package com.sdk.game.floatview;

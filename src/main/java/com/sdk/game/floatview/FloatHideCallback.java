@@ -1,6 +1,6 @@
 /*
- * Reacts to the edge-snap helper while the SDK service runs, removing the ball if it was added and
- * otherwise trying to show it.
+ * Reacts to the foreground watcher while the SDK service runs, removing the ball if it was added
+ * and otherwise trying to show it.
  */
 package com.sdk.game.floatview;
 

@@ -1,7 +1,7 @@
 /*
  * Keeps one floating ball over the host activity, plus a full-screen overlay that holds a delete
  * target. show() creates both windows once, adding the overlay first so the ball stacks above it.
- * initViews() then finds the child views and attaches the click, touch and edge-snap handlers.
+ * initViews() then finds the child views and attaches the click, touch and foreground handlers.
  * FloatTouchListener writes drag results into this object's package-visible fields and calls
  * updatePosition() or remove() on release. Each placement posts message 1 to FloatHandler three
  * seconds ahead, which tucks the ball half past its edge; touches and clicks cancel that message.
@@ -65,7 +65,7 @@ public class FloatWindow {
     private WindowManager.LayoutParams deleteParams;
     private View.OnClickListener floatClickListener;
     private FrameLayout deleteLayout;
-    private EdgeSnapHelper sideHelper;
+    private ForegroundWatcher foregroundWatcher;
     ImageView deleteImage;
     /**
      * lastX is the ball's left x at the last release, which updatePosition() compares with half
@@ -107,7 +107,7 @@ public class FloatWindow {
 
 
         isOnLeft = true;
-        sideHelper = null;
+        foregroundWatcher = null;
         isAdded = false;
         isAnimating = true;
         initHandler();
@@ -212,10 +212,10 @@ public class FloatWindow {
 
         // 设置图片拖动
         floatImage.setOnTouchListener(new FloatTouchListener(this));
-        if (sideHelper == null) {
-            sideHelper = new EdgeSnapHelper(activity);
+        if (foregroundWatcher == null) {
+            foregroundWatcher = new ForegroundWatcher(activity);
         }
-        sideHelper.setCallback(new FloatHideCallback(this));
+        foregroundWatcher.setCallback(new FloatHideCallback(this));
     }
 
     /**

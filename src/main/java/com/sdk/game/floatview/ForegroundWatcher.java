@@ -14,11 +14,11 @@ import android.os.Bundle;
 import java.util.HashSet;
 import java.util.Set;
 
-class EdgeSnapHelper implements Application.ActivityLifecycleCallbacks {
+class ForegroundWatcher implements Application.ActivityLifecycleCallbacks {
     private final Set<Activity> startedActivities = new HashSet<Activity>();
     private ActionCallback callback;
 
-    EdgeSnapHelper(Activity activity) {
+    ForegroundWatcher(Activity activity) {
         startedActivities.add(activity);
         activity.getApplication().registerActivityLifecycleCallbacks(this);
     }
