@@ -54,9 +54,9 @@ class FloatTouchListener implements View.OnTouchListener {
         // (500, 900), a 120x120 ball and 28 dp as 84 px with no notch give x 440 and y 864.
         if (!AppUtils.isVersionUpgraded(floatWindow.activity)) {
             floatWindow.floatParams.x = (int) event.getRawX() - floatWindow.floatImage.getMeasuredWidth() / 2;
-            floatWindow.floatParams.y = (int) event.getRawY() - floatWindow.floatImage.getMeasuredHeight() + DensityUtil.dipToPx(floatWindow.activity, 28) - floatWindow.navigationBarHeight / 2;
+            floatWindow.floatParams.y = (int) event.getRawY() - floatWindow.floatImage.getMeasuredHeight() + DensityUtil.dipToPx(floatWindow.activity, 28) - floatWindow.statusBarHeight / 2;
         } else {
-            floatWindow.floatParams.x = (int) event.getRawX() - floatWindow.floatImage.getMeasuredWidth() / 2 - floatWindow.navigationBarHeight / 2;
+            floatWindow.floatParams.x = (int) event.getRawX() - floatWindow.floatImage.getMeasuredWidth() / 2 - floatWindow.statusBarHeight / 2;
             floatWindow.floatParams.y = (int) event.getRawY() - floatWindow.floatImage.getMeasuredHeight() + DensityUtil.dipToPx(floatWindow.activity, 28);
         }
         if (!TextUtils.isEmpty(floatWindow.iconUrl)) {

@@ -90,7 +90,7 @@ public class FloatWindow {
      * height.
      */
     int topMargin = 100;
-    int navigationBarHeight = 0;
+    int statusBarHeight = 0;
     int downRawX;
     int downRawY;
     /**
@@ -207,7 +207,7 @@ public class FloatWindow {
 
         // Read after the first updatePosition(), so that first placement uses a notch height of 0.
         if (AppUtils.isNotchScreen(activity)) {
-            navigationBarHeight = AppUtils.getStatusBarHeight(activity);
+            statusBarHeight = AppUtils.getStatusBarHeight(activity);
         }
 
         // 设置图片拖动
@@ -232,7 +232,7 @@ public class FloatWindow {
             // as 84 px and a notch of 80, y is 144.
             if (!AppUtils.isVersionUpgraded(activity)) {
                 floatParams.x = 0;
-                floatParams.y = topMargin + DensityUtil.dipToPx(activity, 28) - navigationBarHeight / 2;
+                floatParams.y = topMargin + DensityUtil.dipToPx(activity, 28) - statusBarHeight / 2;
             } else {
                 floatParams.x = 0;
                 floatParams.y = topMargin + DensityUtil.dipToPx(activity, 28);
