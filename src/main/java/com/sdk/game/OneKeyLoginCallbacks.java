@@ -8,6 +8,7 @@
 package com.sdk.game;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -24,10 +25,10 @@ public class OneKeyLoginCallbacks extends OxAuthLoginActivityCallbacks {
     private TextView oneKeyText;
     private Activity activity;
     /**
-     * -1 matches ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, which lets the system choose;
+     * SCREEN_ORIENTATION_UNSPECIFIED lets the system choose;
      * nothing in this class changes the value.
      */
-    private int orientation = -1;
+    private int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     public OneKeyLoginCallbacks(Activity activity2){
         activity = activity2;
     }
@@ -35,7 +36,7 @@ public class OneKeyLoginCallbacks extends OxAuthLoginActivityCallbacks {
     public void onActivityCreated(Activity activity2) {
         // On API 26 the request goes to the activity given to the constructor, not to the newly
         // created auth screen.
-        if(Build.VERSION.SDK_INT == 26){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
             activity.setRequestedOrientation(this.orientation);
         }else {
             activity2.setRequestedOrientation(this.orientation);

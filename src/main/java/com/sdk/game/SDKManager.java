@@ -139,7 +139,7 @@ public class SDKManager {
         // Below API 29 the device id is read at once, SDKService is set up and init data is
         // requested right away; on 29 and above the id arrives through OaidCallback, which
         // receives this manager, the activity and the listener.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             deviceId = DeviceInfo.getDeviceId(mActivity);
             SDKService.init(mActivity, deviceId);//初始化sdk服务缓存数据
             initData(mActivity, mInitSDKListener);//获取初始化数据

@@ -142,8 +142,8 @@ public class FloatWindow {
             // through to the windows below.
             wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-            wmParams.flags |= 0x00000400; // 全屏
-            wmParams.flags |= 0x00000100; // 布局占满整个屏幕
+            wmParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN; // 全屏
+            wmParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN; // 布局占满整个屏幕
             wmParams.x = 0;
             wmParams.y = 0;
             wmParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -401,7 +401,7 @@ public class AppUtils {
 
 	public static boolean isTargetSdkAtLeast6(Context context) {
 		// getTargetSdkVersion returns 0 on any failure, so a failure here yields false.
-		return getTargetSdkVersion(context) >= 23;
+		return getTargetSdkVersion(context) >= Build.VERSION_CODES.M;
 	}
 
 	/**

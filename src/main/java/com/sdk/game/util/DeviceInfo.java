@@ -61,8 +61,8 @@ public class DeviceInfo {
         if (activity != null) {
             // Nothing is requested below API 23 or when AppUtils.isTargetSdkAtLeast6 is false. The
             // result arrives in the activity's onRequestPermissionsResult under requestCode.
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (AppUtils.isTargetSdkAtLeast6(activity) && Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (AppUtils.isTargetSdkAtLeast6(activity) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
                 }
             }
@@ -101,7 +101,7 @@ public class DeviceInfo {
     public static boolean hasStoragePermission(Context context) {
         if (context == null) {
             return false;
-        } else if (Build.VERSION.SDK_INT >= 23 && AppUtils.isTargetSdkAtLeast6(context) && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && AppUtils.isTargetSdkAtLeast6(context) && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             return false;
         } else {
             return true;
