@@ -21,7 +21,7 @@ class LeftMenuItemClickListener implements AdapterView.OnItemClickListener {
         // startIndex changes on every tap, including a repeat tap on the entry that is already
         // selected.
         this.activity.startIndex = n;
-        LeftMainBean leftMainBean = (LeftMainBean) this.activity.adapter.getData().get(n);
+        LeftMainBean leftMainBean = this.activity.adapter.getData().get(n);
         // Skipping an entry that is already selected keeps a repeat tap from calling OnJump a
         // second time.
         if (!leftMainBean.isSelected()) {

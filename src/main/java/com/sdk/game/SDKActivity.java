@@ -134,7 +134,7 @@ public class SDKActivity extends FragmentActivity implements View.OnClickListene
         // straight to List.get, so it must be inside the menu.
         LeftMainBean bean=null;
         if (adapter != null) {
-            LeftMainBean leftMain = ((LeftMainBean)adapter.getItems().get(position));
+            LeftMainBean leftMain = adapter.getItems().get(position);
             if (leftMain != null) {
                 if (!leftMain.isSelected()) {
                     adapter.setSelectedItem(leftMain);

@@ -426,7 +426,7 @@ public class AppUtils {
 		if (0 == result) {
 			int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
 			if (resourceId > 0) {
-				result = (int) context.getResources().getDimensionPixelSize(resourceId);
+				result = context.getResources().getDimensionPixelSize(resourceId);
 				LogUtil.logTest("当前状态栏的高度为---------getResources-------:" + result);
 			}
 		}

@@ -86,10 +86,10 @@ public class SignUtil {
         }
         StringBuilder param = new StringBuilder();
         for (int i = 0; i < paramNames.size(); i++) {
-            String paramKey = (String) paramNames.get(i);
+            String paramKey = paramNames.get(i);
             String paramValue = "";
             if (params.get(paramKey) != null) {
-                paramValue = (String) params.get(paramKey);
+                paramValue = params.get(paramKey);
             }
             if (enclose) {
                 // With enclose set, each value is wrapped in double quotes, as in key="value".
@@ -112,7 +112,7 @@ public class SignUtil {
         for (String key : new ArrayList<String>(pList.keySet())) {
             // Drops null or empty values, the sign and subUserResponse keys, and any entry whose
             // value is the text isReg.
-            if (pList.get(key) == null || ((String) pList.get(key)).equals("") || key.equals("sign") || key.equals("subUserResponse") || ((String) pList.get(key)).equals("isReg")) {
+            if (pList.get(key) == null || pList.get(key).equals("") || key.equals("sign") || key.equals("subUserResponse") || pList.get(key).equals("isReg")) {
                 pList.remove(key);
             }
         }
@@ -150,7 +150,7 @@ public class SignUtil {
 
     public static void removeEmptyParams(Map<String, String> pList) {
         for (String key : new ArrayList<String>(pList.keySet())) {
-            if (pList.get(key) == null || ((String) pList.get(key)).equals("")) {
+            if (pList.get(key) == null || pList.get(key).equals("")) {
                 pList.remove(key);
             }
         }
