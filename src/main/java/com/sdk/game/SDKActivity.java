@@ -253,8 +253,7 @@ public class SDKActivity extends FragmentActivity implements View.OnClickListene
                 if (fragmentMap.size() - 1 == 0) {
                     // With exactly one fragment left, back closes the panel, unless a rotation
                     // just happened; then it only clears the flag.
-                    boolean flag = isOrientationChanged;
-                    if (flag) {
+                    if (isOrientationChanged) {
                         isOrientationChanged = false;
                     } else {
                         finish();

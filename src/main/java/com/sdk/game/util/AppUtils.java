@@ -269,8 +269,7 @@ public class AppUtils {
 		// so the result is true.
 		int width = (point.x > point.y) ? point.x : point.y;
 		int height = (sPoint.x > sPoint.y) ? sPoint.x : sPoint.y;
-		boolean hasNotch = width != height;
-		return hasNotch;
+		return width != height;
 	}
 	/**
 	 * Reads an integer system property through reflection with a default of 0, and only the value

@@ -109,7 +109,6 @@ public class DeviceInfo {
     }
 
     public static String getModel() {
-        String s = Build.MODEL;
-        return s;
+        return Build.MODEL;
     }
 }
