@@ -21,7 +21,7 @@ class ConfigCheckCallback implements InitCallback {
     }
 
     @Override
-    public void onFailure(String string, String string2) {
+    public void onFailure(String code, String message) {
         SDKService.configValid = false;
     }
 }

@@ -102,13 +102,13 @@ public class GdtActionManager {
 	 * passed to ActionUtils in exactly this order.
 	 */
 	public void onCheckout(String transactionId, String virtualItemName,
-			String virtualItemAmount, int amount, boolean level,
+			String virtualItemAmount, int amount, boolean isVirtualCurrency,
 			String currency, String transactionType, boolean success) {
 		if (!enabled) {
 			return;
 		}
 		ActionUtils.onCheckout(transactionId, virtualItemName,
-				virtualItemAmount, amount, level, currency, transactionType,
+				virtualItemAmount, amount, isVirtualCurrency, currency, transactionType,
 				success);
 	}
 
@@ -157,14 +157,14 @@ public class GdtActionManager {
 	/**
 	 * gdtAction 添加支付渠道
 	 * 
-	 * @param seteAccount
+	 * @param channel
 	 * @param success
 	 */
-	public void onAddPaymentChannel(String seteAccount, boolean success) {
+	public void onAddPaymentChannel(String channel, boolean success) {
 		if (!enabled) {
 			return;
 		}
-		ActionUtils.onAddPaymentChannel(seteAccount, success);
+		ActionUtils.onAddPaymentChannel(channel, success);
 	}
 
 }

@@ -10,12 +10,12 @@ class LoginCancelListener implements View.OnClickListener {
 
     final LoginDialogActivity activity;
 
-    LoginCancelListener(LoginDialogActivity paramLoginDialogActivity) {
-        this.activity = paramLoginDialogActivity;
+    LoginCancelListener(LoginDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.finish();
         SDKManager.onLoginListener.onLoginCancel();
     }

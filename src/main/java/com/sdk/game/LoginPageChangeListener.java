@@ -13,25 +13,25 @@ class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final LoginDialogActivity activity;
 
-    LoginPageChangeListener(LoginDialogActivity paramLoginDialogActivity) {
-        this.activity = paramLoginDialogActivity;
+    LoginPageChangeListener(LoginDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int paramInt) {
+    public void onPageSelected(int position) {
         // Relies on tabViews being in the same order as the pager's pages, so index i in both
         // refers to the same login type.
         for (int i = 0; i < this.activity.tabViews.size(); i++) {
             this.activity.tabViews.get(i)
-                    .setSelect(i == paramInt);
+                    .setSelect(i == position);
         }
         AppUtils.hideKeyboard(activity);
     }

@@ -15,10 +15,10 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
     final LoginDialogActivity activity;
     List<Fragment> fragments;
 
-    public LoginPagerAdapter(LoginDialogActivity activity, FragmentManager fm, List<Fragment> paramList) {
+    public LoginPagerAdapter(LoginDialogActivity activity, FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.activity = activity;
-        fragments = paramList;
+        this.fragments = fragments;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int paramInt) {
-        return fragments.get(paramInt);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
 }

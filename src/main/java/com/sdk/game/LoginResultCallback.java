@@ -16,26 +16,26 @@ class LoginResultCallback implements ResultCallback {
 
     final LoginDialogActivity activity;
 
-    LoginResultCallback(LoginDialogActivity paramLoginDialogActivity) {
-        this.activity = paramLoginDialogActivity;
+    LoginResultCallback(LoginDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     @SuppressWarnings({
             "rawtypes", "unchecked"
     })
-    public <T> void onSuccess(JsonResult<T> paramJsonResult) {
+    public <T> void onSuccess(JsonResult<T> result) {
         OxClientEntry.finishAuthActivity();
         activity.finish();
         DialogHelper.dismissCurrent();
         // The raw cast lets a result of any payload type go to handleLoginResult, which takes
         // JsonResult<?>.
-        DialogHelper.handleLoginResult((JsonResult) paramJsonResult, this.activity, "", "",
+        DialogHelper.handleLoginResult((JsonResult) result, this.activity, "", "",
                 SDKManager.onLoginListener);
     }
 
     @Override
-    public void onFailure(String paramString) {
+    public void onFailure(String message) {
 
         AppUtils.showToast(activity, "登录失败");
     }

@@ -17,7 +17,7 @@ class OneKeyConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         OxClientEntry.finishAuthActivity();
         SDKService.switchedToPhoneLogin = true;
     }

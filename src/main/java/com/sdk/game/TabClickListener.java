@@ -13,13 +13,13 @@ class TabClickListener implements View.OnClickListener {
     final LoginDialogActivity activity;
     final TitleAndUnderlineView tab;
 
-    TabClickListener(LoginDialogActivity paramLoginDialogActivity, TitleAndUnderlineView paramTitleView) {
-        this.activity = paramLoginDialogActivity;
-        this.tab = paramTitleView;
+    TabClickListener(LoginDialogActivity activity, TitleAndUnderlineView tab) {
+        this.activity = activity;
+        this.tab = tab;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         for (TitleAndUnderlineView v : activity.tabViews) {
             v.setSelect(false);
         }

@@ -165,14 +165,14 @@ public class AppUtils {
 	}
 
 	/**
-	 * charge_money must be non-null because its amount is read unconditionally. The pay listener
+	 * payParam must be non-null because its amount is read unconditionally. The pay listener
 	 * receives only the message and amount.
 	 */
-	public static final void payRequestSucceeded(Activity activity, String msg, GamePayParam charge_money) {
-		Log.d("AppUtils", "onPayReqSuc() called with: " + "msg = [" + msg + "], charge_money = [" + charge_money + "]");
+	public static final void payRequestSucceeded(Activity activity, String msg, GamePayParam payParam) {
+		Log.d("AppUtils", "onPayReqSuc() called with: " + "msg = [" + msg + "], charge_money = [" + payParam + "]");
 		PayCallbackInfo payCallbackInfo = new PayCallbackInfo();
 		payCallbackInfo.setMsg(TextUtils.isEmpty(msg) ? "请求下单失败了" : msg);
-		payCallbackInfo.setMoney(charge_money.getAmount());
+		payCallbackInfo.setMoney(payParam.getAmount());
 		if (SDKManager.mOnPayListener != null) {
 			SDKManager.mOnPayListener.paySuccess(payCallbackInfo);
 		}
@@ -181,10 +181,10 @@ public class AppUtils {
 		UserExtraData extraData = SDKManager.getInstance().getUserExtraData();
 		if (extraData == null) {
 			extraData = new UserExtraData();
-			extraData.setRoleID(charge_money.getRoleId());
-			extraData.setRoleName(charge_money.getRoleName());
+			extraData.setRoleID(payParam.getRoleId());
+			extraData.setRoleName(payParam.getRoleName());
 		}
-		extraData.setPayAmount(charge_money.getAmount());
+		extraData.setPayAmount(payParam.getAmount());
 		extraData.setDataType(9);
 		// The payment data, with data type 9, is uploaded only when an activity is present.
 		// Without one, PayEvent(false) is posted, exactly as on the failure path.

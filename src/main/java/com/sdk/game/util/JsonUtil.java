@@ -18,10 +18,10 @@ public class JsonUtil {
      * Returns null when Gson throws, for example on malformed JSON, so callers must check the
      * result.
      */
-    public static Object fromJson(String str, Class cls) {
+    public static Object fromJson(String json, Class cls) {
         Object obj = null;
         try {
-            obj = new Gson().fromJson(str, cls);
+            obj = new Gson().fromJson(json, cls);
         } catch (Exception e) {
             LogUtil.logError(tag, e.getMessage().toString());
         }
@@ -37,11 +37,11 @@ public class JsonUtil {
             try {
                 boolean isAccessible = field.isAccessible();
                 field.setAccessible(true);
-                Object obj2 = field.get(obj);
+                Object value = field.get(obj);
                 // Null values are left out, so the map never holds null; every other value becomes
                 // its toString text.
-                if (obj2 != null) {
-                    hashMap.put(name, obj2.toString());
+                if (value != null) {
+                    hashMap.put(name, value.toString());
                 }
                 // The original accessible flag is put back; an exception on one field skips only
                 // that field.
@@ -56,12 +56,12 @@ public class JsonUtil {
     }
 
     public static String toJson(Object obj) {
-        String str = "";
+        String json = "";
         try {
-            str = new Gson().toJson(obj);
+            json = new Gson().toJson(obj);
         } catch (Exception e) {
             LogUtil.logError(tag, e.getMessage().toString());
         }
-        return str;
+        return json;
     }
 }

@@ -13,31 +13,31 @@ public class LogUtil {
     public static boolean sdkTestEnabled = false;
     public static boolean enabled = false;
 
-    public static void logTest(String str) {
+    public static void logTest(String msg) {
         if (sdkTestEnabled) {
             // Uses the fixed tag "sdktest"; the "" prefix turns a null message into the text
             // "null".
-            Log.e("sdktest", "" + str);
+            Log.e("sdktest", "" + msg);
         }
     }
 
-    public static void logError(String str, String str2) {
+    public static void logError(String tag, String msg) {
         if (enabled) {
             // Error, debug and info output all share the enabled flag and prefix each message with
             // "sdk:".
-            Log.e(str, "sdk:" + str2);
+            Log.e(tag, "sdk:" + msg);
         }
     }
 
-    public static void logDebug(String str, String str2) {
+    public static void logDebug(String tag, String msg) {
         if (enabled) {
-            Log.d(str, "sdk:" + str2);
+            Log.d(tag, "sdk:" + msg);
         }
     }
 
-    public static void logInfo(String str, String str2) {
+    public static void logInfo(String tag, String msg) {
         if (enabled) {
-            Log.i(str, "sdk:" + str2);
+            Log.i(tag, "sdk:" + msg);
         }
     }
 }

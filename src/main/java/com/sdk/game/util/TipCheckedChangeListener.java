@@ -13,8 +13,8 @@ final class TipCheckedChangeListener implements CompoundButton.OnCheckedChangeLi
     final Activity activity;
     final int type;
 
-    TipCheckedChangeListener(int i, Activity activity) {
-        this.type = i;
+    TipCheckedChangeListener(int type, Activity activity) {
+        this.type = type;
         this.activity = activity;
     }
 
