@@ -1,6 +1,6 @@
 /*
- * The rest of the game-facing API: role data (J12), exit (J14) and the host hooks (J17); logout
- * (J13) is in LogoutTest. The process end is replaced here by a security manager that refuses it.
+ * The rest of the game-facing API: role data, exit and the host hooks; logout
+ * is in LogoutTest. The process end is replaced here by a security manager that refuses it.
  */
 package com.sdk.game;
 

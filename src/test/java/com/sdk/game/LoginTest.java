@@ -1,6 +1,6 @@
 /*
- * The login dialog and the post-login chain as a game meets them (J2 account, J3 phone code, J4
- * quick registration, J6 saved accounts and cancel, J7 chain), against the stand-in server, and
+ * The login dialog and the post-login chain as a game meets them (account, phone code,
+ * quick registration, saved accounts and cancel, the chain), against the stand-in server, and
  * the rules they rest on: a refused login, an invalid phone, a sign that does not match or a
  * signed answer without sub-accounts, the must-auth branch.
  */
@@ -89,7 +89,7 @@ public class LoginTest {
         ((EditText) page.findViewById(id)).setText(text);
     }
 
-    /** J7: the final dialog hands the game its login, and the SDK counts the user as logged in. */
+    /** The final dialog hands the game its login, and the SDK counts the user as logged in. */
     void enterGame(LoginDialogActivity dialog) throws Exception {
         TestSupport.waitFor(() -> TestSupport.dialogView(ResIds.enterGameButton) != null);
         assertTrue(dialog.isFinishing());

@@ -1,5 +1,5 @@
 /*
- * Logout (J13): the user signed in on the stand-in, then logged out with and without the login
+ * Logout: the user signed in on the stand-in, then logged out with and without the login
  * dialog again (LogoutRunnable opening it once); before init nothing happens.
  */
 package com.sdk.game;

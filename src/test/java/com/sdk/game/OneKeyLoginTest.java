@@ -1,5 +1,5 @@
 /*
- * J5 through the login dialog and the real one-key module against the stand-in: the dialog
+ * One-key login through the login dialog and the real one-key module against the stand-in: the dialog
  * prefetches the number and, as the stand-in's login settings ask, opens the auth page; its login
  * button gets a token, the dialog logs in with it and the game hears the login success. The
  * auth page's switch link closes it and leaves phone login.
@@ -63,7 +63,7 @@ public class OneKeyLoginTest {
         OxAuthActivity auth = Robolectric.buildActivity(OxAuthActivity.class, nextStarted(OxAuthActivity.class)).setup().get();
         assertEquals("138****8000", ((TextView) auth.findViewById(ResIds.oxAuthNumber)).getText().toString());
         auth.findViewById(ResIds.oxAuthLoginButton).performClick();
-        // J7: the final dialog hands the game its login
+        // The final dialog hands the game its login
         TestSupport.waitFor(() -> enterGameButton() != null && auth.isFinishing());
         enterGameButton().performClick();
         assertEquals("13800138000", user[0].getUserPhone());

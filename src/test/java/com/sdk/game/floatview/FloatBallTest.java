@@ -1,5 +1,5 @@
 /*
- * The float ball (J15) after a login from the example game: shown with the notice hint, a tap opens
+ * The float ball after a login from the example game: shown with the notice hint, a tap opens
  * the user centre, a drop on the delete area removes it after the tip, it comes back after an app
  * switch; then the rules: edge snapping and tucking, the hint's two forms.
  */
