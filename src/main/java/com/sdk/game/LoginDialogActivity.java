@@ -32,7 +32,7 @@ import com.sdk.game.account.PhoneLoginFragment;
 import com.sdk.game.account.QuickRegFragment;
 import com.sdk.game.bean.ActionResult;
 import com.sdk.game.bean.InitBean;
-import com.sdk.game.bean.OnKeyLoginParams;
+import com.sdk.game.bean.OneKeyLoginParams;
 import com.sdk.game.bean.UserInfoBean;
 import com.sdk.game.model.BaseBean;
 import com.sdk.game.listener.OnFragmentJumpListener;
@@ -403,7 +403,7 @@ public class LoginDialogActivity extends FragmentActivity implements OnFragmentJ
 
                         LogUtil.logDebug(TAG, "============token获取成功============");
 
-                        OnKeyLoginParams loginParams = new OnKeyLoginParams();
+                        OneKeyLoginParams loginParams = new OneKeyLoginParams();
                         loginParams.setAccessToken(token);
                         loginParams.setDeviceId(SDKService.deviceId);
                         loginParams.setDeviceModel(SDKService.deviceModel);

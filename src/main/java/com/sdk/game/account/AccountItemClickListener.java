@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.sdk.game.SDKService;
-import com.sdk.game.bean.TurmpetBean;
+import com.sdk.game.bean.TrumpetBean;
 import com.sdk.game.util.DialogHelper;
 
 class AccountItemClickListener implements AdapterView.OnItemClickListener {
@@ -16,7 +16,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     if (SDKService.userInfo.getSubUserResponse().getList().size() >= 2) {
-      TurmpetBean bean = SDKService.userInfo.getSubUserResponse().getList().get(position);
+      TrumpetBean bean = SDKService.userInfo.getSubUserResponse().getList().get(position);
       DialogHelper.showConfirmDialog(this.fragment.getActivity(), new SwitchAccountClickListener(this, bean));
     }
   }

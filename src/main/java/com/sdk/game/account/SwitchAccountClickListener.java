@@ -2,14 +2,14 @@ package com.sdk.game.account;
 
 import android.view.View;
 
-import com.sdk.game.bean.TurmpetBean;
+import com.sdk.game.bean.TrumpetBean;
 import com.sdk.game.network.RequestManager;
 
 class SwitchAccountClickListener implements View.OnClickListener {
   final AccountItemClickListener itemListener;
-  final TurmpetBean bean;
+  final TrumpetBean bean;
 
-  SwitchAccountClickListener(AccountItemClickListener itemListener, TurmpetBean bean) {
+  SwitchAccountClickListener(AccountItemClickListener itemListener, TrumpetBean bean) {
     this.itemListener = itemListener;
     this.bean = bean;
   }

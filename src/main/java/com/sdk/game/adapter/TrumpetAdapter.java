@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sdk.game.LayoutRes;
 import com.sdk.game.ResIds;
-import com.sdk.game.bean.TurmpetBean;
+import com.sdk.game.bean.TrumpetBean;
 import com.sdk.game.bean.UserInfoBean;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class TrumpetAdapter extends BaseAdapter {
     final UserInfoBean userInfo;
     final Activity activity;
-    final List<TurmpetBean> subUsers;
+    final List<TrumpetBean> subUsers;
 
     public TrumpetAdapter(UserInfoBean userInfo, Activity activity) {
         this.userInfo = userInfo;
@@ -50,7 +50,7 @@ public class TrumpetAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(LayoutRes.adapterTrumpetManageItem, parent, false);
         }
-        TurmpetBean subUser = subUsers.get(position);
+        TrumpetBean subUser = subUsers.get(position);
         ((TextView) convertView.findViewById(ResIds.trumpetItemName)).setText(TextUtils.isEmpty(subUser.getNickName())
                 ? "小号" + subUser.getId() : subUser.getNickName());
         ((TextView) convertView.findViewById(ResIds.trumpetItemState)).setText(

@@ -200,13 +200,13 @@ public class UserInfoBean extends LitePalSupport implements Serializable {
         private Integer userTestCoins;
         private Integer userVIP;
         private int defaultId;
-        private List<TurmpetBean> list;
+        private List<TrumpetBean> list;
 
         public int getDefaultId() {
             return defaultId;
         }
 
-        public List<TurmpetBean> getList() {
+        public List<TrumpetBean> getList() {
             return list;
         }
 

@@ -7,10 +7,10 @@ import com.sdk.game.bean.GameGiftPackageBean;
 import com.sdk.game.bean.GamePayParam;
 import com.sdk.game.bean.InitBean;
 import com.sdk.game.bean.JsonResult;
-import com.sdk.game.bean.OnKeyLoginParams;
+import com.sdk.game.bean.OneKeyLoginParams;
 import com.sdk.game.bean.QuickRegBean;
-import com.sdk.game.bean.TurmpetBean;
-import com.sdk.game.bean.TurmpetRequestParam;
+import com.sdk.game.bean.TrumpetBean;
+import com.sdk.game.bean.TrumpetRequestParam;
 import com.sdk.game.bean.UserGameDataRequest;
 import com.sdk.game.bean.UserInfoBean;
 import com.sdk.game.bean.UserRequestBean;
@@ -91,7 +91,7 @@ public interface GameApi {
      * @param params 请求参数
      */
     @POST("user/subUser")
-    Observable<JsonResult<TurmpetBean>> createSubUser(@Body TurmpetRequestParam params);
+    Observable<JsonResult<TrumpetBean>> createSubUser(@Body TrumpetRequestParam params);
 
     /**
      * 修改小号
@@ -100,7 +100,7 @@ public interface GameApi {
      * @return
      */
     @PUT("user/subUser")
-    Observable<JsonResult<Object>> updateSubUser(@Body TurmpetRequestParam params);
+    Observable<JsonResult<Object>> updateSubUser(@Body TrumpetRequestParam params);
 
     /**
      * 设置默认小号
@@ -135,7 +135,7 @@ public interface GameApi {
      * @return
      */
     @POST("user/oneKeyLoginByPhone")
-    Observable<JsonResult<UserInfoBean>> oneKeyLogin(@Body OnKeyLoginParams params);
+    Observable<JsonResult<UserInfoBean>> oneKeyLogin(@Body OneKeyLoginParams params);
 
     /**
      * 注册或者登录手机号

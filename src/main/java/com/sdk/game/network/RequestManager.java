@@ -15,7 +15,7 @@ import android.view.View;
 import com.sdk.game.SDKService;
 import com.sdk.game.bean.CodeRequestBean;
 import com.sdk.game.bean.GamePayParam;
-import com.sdk.game.bean.OnKeyLoginParams;
+import com.sdk.game.bean.OneKeyLoginParams;
 import com.sdk.game.bean.UserExtraData;
 import com.sdk.game.bean.UserGameDataRequest;
 import com.sdk.game.bean.UserRequestBean;
@@ -95,7 +95,7 @@ public class RequestManager {
     }
 
     /** user/oneKeyLoginByPhone */
-    public void oneKeyLogin(OnKeyLoginParams params, ResultCallback callback) {
+    public void oneKeyLogin(OneKeyLoginParams params, ResultCallback callback) {
         request(api.oneKeyLogin(params), new OneKeyLoginObserver(this, callback));
     }
 

@@ -347,7 +347,7 @@ public class AppUtils {
 	 * user with a non-empty stored password exists.
 	 */
 	public static boolean shouldShowQuickLogin(Activity activity, UserInfoBean userInfo) {
-		return userInfo != null && !TextUtils.isEmpty(userInfo.getUserPassword()) && PreferencesUtil.getisShowQuikLogin(activity);
+		return userInfo != null && !TextUtils.isEmpty(userInfo.getUserPassword()) && PreferencesUtil.isShowQuickLogin(activity);
 	}
 
 	/**

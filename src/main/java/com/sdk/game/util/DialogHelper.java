@@ -297,13 +297,13 @@ public class DialogHelper {
         }
         inputText.setFocusableInTouchMode(true);
         TextView cancelBtn = (TextView) dialog.findView(ResIds.inputCancelBtn);
-        TextView confiremBtn = (TextView) dialog.findView(ResIds.inputConfirmBtn);
+        TextView confirmBtn = (TextView) dialog.findView(ResIds.inputConfirmBtn);
         TextView inputTitle = (TextView) dialog.findView(ResIds.inputTitle);
-        confiremBtn.setBackground(ViewUtils.getBrandDrawable(DrawableRes.dialogSureBtn, context));
+        confirmBtn.setBackground(ViewUtils.getBrandDrawable(DrawableRes.dialogSureBtn, context));
         inputTitle.setText(dialogTitle);
-        confiremBtn.setText("" + confirmText);
+        confirmBtn.setText("" + confirmText);
         cancelBtn.setOnClickListener(new DismissDialogListener(dialog));
-        confiremBtn.setOnClickListener(new InputConfirmListener(dialog, inputText, onInputConfirm, context));
+        confirmBtn.setOnClickListener(new InputConfirmListener(dialog, inputText, onInputConfirm, context));
         dialog.show();
         new Handler(Looper.getMainLooper()).postDelayed(new ShowKeyboardTask(inputText), 200);
     }

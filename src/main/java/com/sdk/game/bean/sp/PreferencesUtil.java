@@ -41,7 +41,7 @@ public class PreferencesUtil {
     /**
      * Whether a saved user with a stored password is logged in again at once; on unless switched off.
      */
-    public static boolean getisShowQuikLogin(Context context) {
+    public static boolean isShowQuickLogin(Context context) {
         return getPreferences(context).getBoolean("isShowQuikLogin", true);
     }
 }

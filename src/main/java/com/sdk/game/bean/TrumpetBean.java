@@ -5,7 +5,7 @@ package com.sdk.game.bean;
 
 import java.io.Serializable;
 
-public class TurmpetBean implements Serializable {
+public class TrumpetBean implements Serializable {
 
     private int id;
     private int userId;

@@ -3,5 +3,5 @@
  */
 package com.sdk.game.bean;
 
-public class TurmpetRequestParam {
+public class TrumpetRequestParam {
 }

@@ -4,7 +4,7 @@
  */
 package com.sdk.game.bean;
 
-public class OnKeyLoginParams {
+public class OneKeyLoginParams {
 
     private String accessToken;
     private String deviceId;
