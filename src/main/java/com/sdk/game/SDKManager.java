@@ -53,7 +53,7 @@ public class SDKManager {
     /**
      * Last data passed to commitSDKGameData; null until the first call.
      */
-    private UserExtraData dGameParams;
+    private UserExtraData userExtraData;
     String TAG = "SDKManager";
     /**
      * Filled only on the below-29 branch of initSDK.
@@ -87,8 +87,8 @@ public class SDKManager {
 
     //获取上次提交的玩家数据
     public UserExtraData getUserExtraData() {
-        if (dGameParams != null) {
-            return dGameParams;
+        if (userExtraData != null) {
+            return userExtraData;
         }
         return null;
     }
@@ -360,7 +360,7 @@ public class SDKManager {
         TalkingDataManager.getInstance().setGameServer(gameInfoData.getServerName());
 
         // Kept for getUserExtraData before the data is uploaded to the server.
-        dGameParams = gameInfoData;
+        userExtraData = gameInfoData;
         RequestManager.getInstance(context).uploadUserData(gameInfoData);
     }
 

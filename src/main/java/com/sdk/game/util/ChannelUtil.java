@@ -88,29 +88,29 @@ public class ChannelUtil {
     public static String getMetaDataString(Context context, String metaKey) {
         // An exception yields "", while a key missing from the meta-data yields null from
         // Bundle.getString.
-        String channelId = "";
+        String value = "";
         try {
 
-            channelId = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+            value = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData.getString(metaKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return channelId;
+        return value;
     }
 
     public static int getMetaDataInt(Context context, String metaKey) {
         // 3 comes back when the lookup throws, for example when the app has no meta-data at all; a
         // missing key in existing meta-data gives Bundle's default of 0.
-        int channelId = 3;
+        int value = 3;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            channelId = appInfo.metaData.getInt(metaKey);
+            value = appInfo.metaData.getInt(metaKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return channelId;
+        return value;
     }
 
     public static boolean getMetaDataBoolean(Context context, String metaKey) {

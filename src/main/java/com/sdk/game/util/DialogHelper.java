@@ -338,7 +338,7 @@ public class DialogHelper {
         }
     }
 
-    public final static boolean showNoticeDialog(Activity activity, boolean isAccountExisted, final View.OnClickListener dismissDelayed) {
+    public final static boolean showNoticeDialog(Activity activity, boolean isAccountExisted, final View.OnClickListener cancelListener) {
         final CustomDialog noticeDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogNotice)
                 .setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setGravity(Gravity.CENTER_VERTICAL).setNoTitle(true)
@@ -348,7 +348,7 @@ public class DialogHelper {
         noticeContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         TextView noticeConfirmBtn = (TextView) noticeDialog.findViewById(ResIds.noticeConfirmBtn);
         noticeTitle.setBackground(ViewUtils.getBrandDrawable(DrawableRes.noticeTitleBg, activity));
-        noticeDialog.setOnCancelListener(new NoticeCancelListener(dismissDelayed));
+        noticeDialog.setOnCancelListener(new NoticeCancelListener(cancelListener));
         InitBean.NoticeBean noticeBean = SDKService.initBean.getNotice();
         if (noticeBean != null) {
             NoticeInfo noticeInfo = (NoticeInfo) JsonUtil.fromJson(noticeBean.getNoticeInfo(), NoticeInfo.class);

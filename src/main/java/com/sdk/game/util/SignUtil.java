@@ -35,21 +35,21 @@ public class SignUtil {
         // Example: fields a="1" and b="2" give "a=1&b=2", and the hashed text is that string
         // followed directly by the appKey.
         String query = buildQuery(pList, true, false);
-        String stringBuilder = query +
+        String signText = query +
                 SDKService.appKey;
         // Only the query goes to the debug log; the appended key does not.
         LogUtil.logDebug("OkHttp", query);
-        return md5(stringBuilder);
+        return md5(signText);
     }
 
     public static String signParamsWithSecret(Object p, String appSecret) {
         Map<String, String> pList = JsonUtil.toFieldMap(p);
         removeBlankParams(pList);
         String query = buildQuery(pList, true, false);
-        String stringBuilder = query +
+        String signText = query +
                 appSecret;
         LogUtil.logDebug("OkHttp", query);
-        return md5(stringBuilder);
+        return md5(signText);
     }
 
     public static String md5(String plainText) {
@@ -122,22 +122,22 @@ public class SignUtil {
         Map<String, String> pList = JsonUtil.toFieldMap(p);
         removeEmptyParams(pList);
         String query = buildQuery(pList, true, false);
-        String stringBuilder = query +
+        String signText = query +
                 SDKService.appKey;
         LogUtil.logDebug("OkHttp", query);
-        return md5(stringBuilder);
+        return md5(signText);
     }
 
     public static String signNonNullParamsWithSecret(Object p, String appSecret) {
         Map<String, String> pList = JsonUtil.toFieldMap(p);
         removeNullParams(pList);
         String query = buildQuery(pList, true, false);
-        String stringBuilder = query +
+        String signText = query +
                 appSecret +
                 SDKService.appKey;
         LogUtil.logDebug("OkHttp", query);
         // The hashed text is the query, then the secret, then the appKey.
-        return md5(stringBuilder);
+        return md5(signText);
     }
 
     public static void removeNullParams(Map<String, String> pList) {
