@@ -78,11 +78,11 @@ public class DialogHelper {
         dialogs.add(build);
     }
 
-    public static void showOptionDialog(Activity activity, final int phoneBindType, int forgotType, final View.OnClickListener listener) {
+    public static void showOptionDialog(Activity activity, final int amount, int templateType, final View.OnClickListener listener) {
         CustomDialog customDialog = new ConfigBuilder(activity).setLayout(LayoutRes.dialogPay)
                 .setGravity(Gravity.CENTER).setCancelable(true).build();
         customDialog.show();
-        new PhoneBindPresenter(customDialog.findView(ResIds.optionContainer), activity, phoneBindType, forgotType, new ForwardDismissListener(listener, customDialog));
+        new PhoneBindPresenter(customDialog.findView(ResIds.optionContainer), activity, amount, templateType, new ForwardDismissListener(listener, customDialog));
     }
 
     public final static void showLaunchTipDialog(Activity activity, int type, final View.OnClickListener listener) {
